@@ -1,0 +1,75 @@
+package com.ray.raysdongles;
+
+import com.ray.raysdongles.client.helpers.AOEToolBreakProgressHelper;
+import com.ray.raysdongles.client.helpers.ClientScreenCommands;
+import com.ray.raysdongles.client.helpers.ConnectedClustersBreakProgressHelper;
+import com.ray.raysdongles.client.input.ModKeyMappings;
+import com.ray.raysdongles.client.model.PaxelClientAnimation;
+import com.ray.raysdongles.client.network.ClientPayloadHandler;
+import com.ray.raysdongles.client.screen.BackpackScreen;
+import com.ray.raysdongles.client.screen.BlenderScreen;
+import com.ray.raysdongles.client.screen.CuttingBoardScreen;
+import com.ray.raysdongles.common.helpers.LemonBushOL;
+import com.ray.raysdongles.common.helpers.OrangeBushOL;
+import com.ray.raysdongles.common.helpers.ToolAOEHighlightHelper;
+import com.ray.raysdongles.common.helpers.ToolTipHelper;
+import com.ray.raysdongles.common.menu.BackpackMenu;
+import com.ray.raysdongles.common.menu.BlenderMenu;
+import com.ray.raysdongles.common.menu.CuttingBoardMenu;
+import com.ray.raysdongles.core.init.ModMenuTypes;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+
+/**
+ * Client-only entry point; nothing here runs on a dedicated server.
+ */
+public class RaysDonglesClient implements ClientModInitializer {
+
+    @Override
+    public void onInitializeClient() {
+        // Handlers for server-to-client payloads, registered at client init so they exist before
+        // any connection.
+        ClientPayloadHandler.registerClientPayloadHandlers();
+        ClientScreenCommands.register();
+        ModKeyMappings.register();
+        ConnectedClustersBreakProgressHelper.register();
+        AOEToolBreakProgressHelper.register();
+        PaxelClientAnimation.register();
+
+        // Each menu type needs its own screen registration, or opening that menu shows no screen
+        // on the client. The cast fixes the menu and screen types for the generic register call.
+        MenuScreens.register(
+                ModMenuTypes.CUTTING_BOARD.get(),
+                (MenuScreens.ScreenConstructor<CuttingBoardMenu, CuttingBoardScreen>)
+                        (menu, inventory, title) -> new CuttingBoardScreen(menu, inventory, title));
+        MenuScreens.register(
+                ModMenuTypes.BLENDER.get(),
+                (MenuScreens.ScreenConstructor<BlenderMenu, BlenderScreen>)
+                        (menu, inventory, title) -> new BlenderScreen(menu, inventory, title));
+        // The four backpack tiers are separate menu types that all share BackpackMenu and
+        // BackpackScreen, so each is registered with the same constructor.
+        MenuScreens.register(ModMenuTypes.COPPER_BACKPACK.get(),
+                (MenuScreens.ScreenConstructor<BackpackMenu, BackpackScreen>)
+                        (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
+        MenuScreens.register(ModMenuTypes.IRON_BACKPACK.get(),
+                (MenuScreens.ScreenConstructor<BackpackMenu, BackpackScreen>)
+                        (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
+        MenuScreens.register(ModMenuTypes.GOLD_BACKPACK.get(),
+                (MenuScreens.ScreenConstructor<BackpackMenu, BackpackScreen>)
+                        (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
+        MenuScreens.register(ModMenuTypes.DIAMOND_BACKPACK.get(),
+                (MenuScreens.ScreenConstructor<BackpackMenu, BackpackScreen>)
+                        (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
+
+        ToolAOEHighlightHelper.register();
+        ToolTipHelper.register();
+        LemonBushOL.register();
+        OrangeBushOL.register();
+
+        RaysDongles.LOGGER.info("HELLO FROM CLIENT SETUP");
+        // Logs the signed-in account's player name once at startup.
+        RaysDongles.LOGGER.info("MINECRAFT NAME >> {}", Minecraft.getInstance().getUser().getName());
+    }
+}

@@ -1,0 +1,100 @@
+package com.ray.raysdongles.client.screen;
+
+import java.util.List;
+
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.util.FormattedCharSequence;
+
+public class FirstJoinMessageScreen extends Screen {
+    private static final int MIN_WINDOW_WIDTH = 420;
+    private static final int MIN_WINDOW_HEIGHT = 280;
+    private static final int MAX_WINDOW_WIDTH = 900;
+    private static final int MAX_WINDOW_HEIGHT = 620;
+    private static final int SCREEN_MARGIN = 24;
+    private static final int HEADER_HEIGHT = 30;
+    private static final int PADDING = 14;
+    private static final int BUTTON_WIDTH = 140;
+    private static final int BUTTON_HEIGHT = 20;
+    private static final int CLOSE_BUTTON_SIZE = 20;
+    private static final int LINE_SPACING = 2;
+    private static final int SECTION_GAP = 8;
+    private static final Component TITLE = Component.translatable("message.raysdongles.first_join.window_title");
+    private static final Component BODY = Component.translatable("message.raysdongles.first_join.window_body");
+    private static final Component CLOSE_LABEL = Component.literal("X");
+    private static final Component WHATS_NEW_BUTTON = Component.translatable("message.raysdongles.first_join.whats_new_button");
+    private Button whatsNewButton;
+    private Button closeButton;
+
+    public FirstJoinMessageScreen() {
+        super(TITLE);
+    }
+
+    @Override
+    protected void init() {
+        int windowWidth = getWindowWidth();
+        int windowHeight = getWindowHeight();
+        int left = (this.width - windowWidth) / 2;
+        int top = (this.height - windowHeight) / 2;
+
+        this.closeButton = this.addRenderableWidget(Button.builder(CLOSE_LABEL, button -> this.onClose())
+                .bounds(left + windowWidth - CLOSE_BUTTON_SIZE - 8, top + 6, CLOSE_BUTTON_SIZE, CLOSE_BUTTON_SIZE)
+                .build());
+
+        this.whatsNewButton = this.addRenderableWidget(Button.builder(WHATS_NEW_BUTTON, button ->
+                        this.minecraft.setScreenAndShow(new WhatsNewScreen(this)))
+                .bounds(left + PADDING, top + windowHeight - BUTTON_HEIGHT - PADDING, BUTTON_WIDTH, BUTTON_HEIGHT)
+                .build());
+    }
+
+    @Override
+    public void extractRenderState(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick) {
+        guiGraphics.fill(0, 0, this.width, this.height, 0xA0000000);
+
+        int windowWidth = getWindowWidth();
+        int windowHeight = getWindowHeight();
+        int left = (this.width - windowWidth) / 2;
+        int top = (this.height - windowHeight) / 2;
+        int right = left + windowWidth;
+        int bottom = top + windowHeight;
+
+        guiGraphics.fill(left, top, right, bottom, 0xE0161B22);
+        guiGraphics.fill(left + 1, top + 1, right - 1, top + HEADER_HEIGHT, 0xFF2B3342);
+        guiGraphics.centeredText(this.font, TITLE, this.width / 2, top + 10, 0xFFFFD84D);
+
+        int textLeft = left + PADDING;
+        int textTop = top + HEADER_HEIGHT + PADDING;
+        // Keep the body text clear of the button row at the bottom.
+        int textBottom = bottom - BUTTON_HEIGHT - (PADDING * 2);
+        int textWidth = windowWidth - (PADDING * 2);
+        int maxLines = Math.max(1, (textBottom - textTop) / (this.font.lineHeight + LINE_SPACING));
+        List<FormattedCharSequence> lines = this.font.split(BODY, textWidth);
+        int visibleLines = Math.min(lines.size(), maxLines);
+        for (int i = 0; i < visibleLines; i++) {
+            guiGraphics.text(this.font, lines.get(i), textLeft, textTop + i * (this.font.lineHeight + LINE_SPACING), 0xFFE3E6EC, false);
+        }
+
+        super.extractRenderState(guiGraphics, mouseX, mouseY, partialTick);
+    }
+
+    private int getWindowWidth() {
+        return Math.min(MAX_WINDOW_WIDTH, Math.max(MIN_WINDOW_WIDTH, this.width - SCREEN_MARGIN * 2));
+    }
+
+    private int getWindowHeight() {
+        return Math.min(MAX_WINDOW_HEIGHT, Math.max(MIN_WINDOW_HEIGHT, this.height - SCREEN_MARGIN * 2));
+    }
+
+    @Override
+    public boolean shouldCloseOnEsc() {
+        return true;
+    }
+
+    @Override
+    public boolean isPauseScreen() {
+        return false;
+    }
+
+}
