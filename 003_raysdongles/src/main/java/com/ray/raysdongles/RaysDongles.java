@@ -45,8 +45,8 @@ public class RaysDongles implements ModInitializer {
         ModItems.register(null);
         ModMenuTypes.register(null);
 
-        RaysAgricultureTab.register();
-        RaysUtilitiesTab.register();
+        RaysAgricultureTab.register(null);
+        RaysUtilitiesTab.register(null);
 
         // The client receiver for OpenFirstJoinWindowPayload is registered in RaysDonglesClient
         // against that payload's TYPE.

@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import net.neoforged.api.distmarker.Dist;
+import com.ray.raysdongles.compat.neoforged.api.distmarker.Dist;
 
 /**
  * Minimal NeoForge compatibility marker annotation.

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import com.electronwill.nightconfig.core.Config;
+
 /**
  * Flat sectioned key = value config. Entries keep their definition order for both loading and
  * saving.
@@ -106,6 +108,35 @@ public class ModConfigSpec {
 			Files.writeString(path, out.toString(), StandardCharsets.UTF_8);
 		} catch (IOException ignored) {
 		}
+	}
+
+	/**
+	 * True when the config holds an accepted value for every entry, under its dotted path.
+	 */
+	public boolean isCorrect(Config config) {
+		for (Entry<?> entry : entries) {
+			Object value = config.get(entry.fullPath());
+			if (value == null || !entry.accepts(value.toString())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Sets each missing or rejected entry of the config to the entry's current value, which is the
+	 * default until a file was loaded. Returns how many entries were set.
+	 */
+	public int correct(Config config) {
+		int corrected = 0;
+		for (Entry<?> entry : entries) {
+			Object value = config.get(entry.fullPath());
+			if (value == null || !entry.accepts(value.toString())) {
+				config.set(entry.fullPath(), entry.current());
+				corrected++;
+			}
+		}
+		return corrected;
 	}
 
 	public static class Builder {
@@ -312,6 +343,35 @@ public class ModConfigSpec {
 			}
 			// Value types other than the three known ones are written with an empty value.
 			return "";
+		}
+
+		/**
+		 * The same rules as tryLoad: inclusive bounds, and true or false in any case.
+		 */
+		private boolean accepts(String raw) {
+			try {
+				if (value instanceof IntValue intValue) {
+					int parsed = Integer.parseInt(raw);
+					return parsed >= intValue.min && parsed <= intValue.max;
+				}
+				if (value instanceof DoubleValue doubleValue) {
+					double parsed = Double.parseDouble(raw);
+					return parsed >= doubleValue.min && parsed <= doubleValue.max;
+				}
+			} catch (NumberFormatException ignored) {
+				return false;
+			}
+			return value instanceof BooleanValue && ("true".equalsIgnoreCase(raw) || "false".equalsIgnoreCase(raw));
+		}
+
+		private Object current() {
+			if (value instanceof IntValue intValue) {
+				return intValue.get();
+			}
+			if (value instanceof DoubleValue doubleValue) {
+				return doubleValue.get();
+			}
+			return value instanceof BooleanValue booleanValue ? booleanValue.get() : null;
 		}
 
 		private void tryLoad(String raw) {

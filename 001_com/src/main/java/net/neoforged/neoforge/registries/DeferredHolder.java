@@ -9,7 +9,7 @@ import net.minecraft.world.level.ItemLike;
 /**
  * A deferred holder starts out unresolved and becomes resolved once its value is set.
  */
-public class DeferredHolder<R, T> implements Supplier<T>, ItemLike
+public class DeferredHolder<R, T extends R> implements Supplier<T>, ItemLike
 {
     private final String name;
     private final Supplier<? extends T> factory;

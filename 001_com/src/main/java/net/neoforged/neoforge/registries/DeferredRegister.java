@@ -38,13 +38,16 @@ public class DeferredRegister<T> {
     }
 
     /**
-     * Only the menu registry is supported; any other key throws IllegalArgumentException. Items
-     * and blocks use createItems and createBlocks.
+     * Only the menu and creative tab registries are supported; any other key throws
+     * IllegalArgumentException. Items and blocks use createItems and createBlocks.
      */
     @SuppressWarnings("unchecked")
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String modId) {
         if (Registries.MENU.identifier().equals(key.identifier())) {
             return (DeferredRegister<T>) new DeferredRegister<>(BuiltInRegistries.MENU, modId);
+        }
+        if (Registries.CREATIVE_MODE_TAB.identifier().equals(key.identifier())) {
+            return (DeferredRegister<T>) new DeferredRegister<>(BuiltInRegistries.CREATIVE_MODE_TAB, modId);
         }
         throw new IllegalArgumentException("Unsupported registry key for compatibility shim: " + key);
     }
@@ -54,7 +57,9 @@ public class DeferredRegister<T> {
         V value = factory.get();
         Identifier id = Identifier.fromNamespaceAndPath(this.modId, name);
         Registry.register(this.registry, id, value);
-        return new DeferredHolder<>(value);
+        DeferredHolder<T, V> holder = new DeferredHolder<>(name, () -> value);
+        holder.setValue(value);
+        return holder;
     }
 
     /**
@@ -84,12 +89,13 @@ public class DeferredRegister<T> {
             Function<Item.Properties, ? extends Item> factory,
             Supplier<Item.Properties> properties
         ) {
-            Item item = factory.apply(properties.get());
             Identifier id = Identifier.fromNamespaceAndPath(this.modId, name);
+            Item item = factory.apply(properties.get().setId(ResourceKey.create(Registries.ITEM, id)));
             Registry.register(BuiltInRegistries.ITEM, id, item);
             // The cast is unchecked because the factory may return any Item. A mismatched T only
             // fails where the value is used as T.
-            DeferredItem<T> deferredItem = new DeferredItem<>((T) item);
+            DeferredItem<T> deferredItem = new DeferredItem<>(name, () -> (T) item);
+            deferredItem.setValue((T) item);
             this.entries.add(deferredItem);
             return deferredItem;
         }
@@ -100,7 +106,8 @@ public class DeferredRegister<T> {
             V value = factory.get();
             Identifier id = Identifier.fromNamespaceAndPath(this.modId, name);
             Registry.register(BuiltInRegistries.ITEM, id, value);
-            DeferredItem<V> deferredItem = new DeferredItem<>(value);
+            DeferredItem<V> deferredItem = new DeferredItem<>(name, () -> value);
+            deferredItem.setValue(value);
             this.entries.add(deferredItem);
             return deferredItem;
         }
@@ -127,10 +134,12 @@ public class DeferredRegister<T> {
             Function<BlockBehaviour.Properties, ? extends B> blockFactory,
             Supplier<BlockBehaviour.Properties> properties
         ) {
-            B value = (B) blockFactory.apply(properties.get());
             Identifier id = Identifier.fromNamespaceAndPath(this.modId, name);
+            B value = (B) blockFactory.apply(properties.get().setId(ResourceKey.create(Registries.BLOCK, id)));
             Registry.register(BuiltInRegistries.BLOCK, id, value);
-            return new DeferredBlock<>(value);
+            DeferredBlock<B> deferredBlock = new DeferredBlock<>(name, () -> value);
+            deferredBlock.setValue(value);
+            return deferredBlock;
         }
     }
 }

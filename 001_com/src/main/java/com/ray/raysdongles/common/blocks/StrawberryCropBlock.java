@@ -18,31 +18,31 @@ public class StrawberryCropBlock extends CropBlock {
      * Four growth stages, 0 to 3. This hides the parent's AGE, so the getter and state builder
      * below must both use this one.
      */
-    public static final IntegerProperty AGE = IntegerProperty.m_61631_("age", 0, 3);
+    public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 3);
 
     public StrawberryCropBlock(BlockBehaviour.Properties properties) {
         super(properties);
     }
 
     @Override
-    protected @NotNull ItemLike m_6404_() {
+    protected @NotNull ItemLike getBaseSeedId() {
         return ModFood.STRAWBERRY_SEED.get();
     }
 
     @Override
-    public @NotNull IntegerProperty m_7959_() {
+    public @NotNull IntegerProperty getAgeProperty() {
         return AGE;
     }
 
     // Must match the highest value of AGE
-    public int m_7419_() {
+    public int getMaxAge() {
         return 3;
     }
 
     /**
      * Without calling super, AGE is the only property these block states carry.
      */
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(AGE);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(AGE);
     }
 }

@@ -6,11 +6,11 @@ import com.ray.raysdongles.core.init.ModItems;
 import java.lang.reflect.Method;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.fml.ModList;
 
 /**
  * Once every 20 player ticks, damaged items lose one point of damage if a repair kit is in the
@@ -91,7 +91,7 @@ public final class BlacksmithRepairKitHelper {
      * that mod is absent, this is skipped before any class lookup.
      */
     private static boolean repairSophisticatedBackpackContents(ItemStack backpackStack) {
-        if (!ModList.get().isLoaded("sophisticatedbackpacks") || backpackStack.isEmpty()) {
+        if (!FabricLoader.getInstance().isModLoaded("sophisticatedbackpacks") || backpackStack.isEmpty()) {
             return false;
         }
 

@@ -10,9 +10,9 @@ import java.util.Optional;
 
 import javax.annotation.Nullable;
 
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.fml.ModList;
 
 /**
  * Reads Curios equipment by reflection so the mod runs without Curios installed. Failures give an
@@ -34,7 +34,7 @@ public class CuriosIntegrationHelper {
 	 */
 	public static List<ItemStack> getEquippedStacks(ServerPlayer player, @Nullable String slotIdentifier) {
 		List<ItemStack> stacks = new ArrayList<>();
-		if (!ModList.get().isLoaded("curios")) {
+		if (!FabricLoader.getInstance().isModLoaded("curios")) {
 			return stacks;
 		}
 

@@ -35,19 +35,19 @@ public record FruitBushPlacement(boolean orange, boolean patchCount) implements 
     public void modify(PlacementContext context, RandomSource random, BlockPos pos,
                        Consumer<BlockPos> output) {
         // The config is read on every call, so a disabled bush type places nothing from then on.
-        if (orange ? !CommonConfig.orangeBushSpawning : !CommonConfig.lemonBushSpawning) {
+        if (orange ? !CommonConfig.ORANGE.enabled.get() : !CommonConfig.LEMON.enabled.get()) {
             return;
         }
 
         if (patchCount) {
-            int attempts = orange ? CommonConfig.orangeBushPatchAttempts : CommonConfig.lemonBushPatchAttempts;
+            int attempts = orange ? CommonConfig.ORANGE.attempts.get() : CommonConfig.LEMON.attempts.get();
             // The same position is emitted once per attempt, and zero or negative attempts emit
             // nothing.
             for (int i = 0; i < attempts; i++) {
                 output.accept(pos);
             }
         } else {
-            int rarity = orange ? CommonConfig.orangeBushSpawnRarity : CommonConfig.lemonBushSpawnRarity;
+            int rarity = orange ? CommonConfig.ORANGE.rarity.get() : CommonConfig.LEMON.rarity.get();
             // The chance is 1 in rarity, so a rarity of 8 passes about 12.5% of the time. Rarity 0
             // divides to infinity and always passes.
             if (random.nextFloat() < 1.0F / rarity) {

@@ -38,6 +38,7 @@ public final class FoodStatsConfig {
         register(builder, "orange_lemonade", "orange_lemonade", 6, 0.8F, false);
         register(builder, "orange_slushie", "orange_slushie", 6, 0.8F, false);
         register(builder, "strawberry_juice", "strawberry_juice", 4, 0.6F, false);
+        register(builder, "strawberry_lemonade", "strawberry_lemonade", 6, 0.8F, false);
         register(builder, "strawberry_slushie", "strawberry_slushie", 5, 0.8F, false);
         register(builder, "apple_slice", "apple_slice", 2, 0.2F, false);
         register(builder, "bacon", "bacon", 6, 0.5F, false);
@@ -60,6 +61,7 @@ public final class FoodStatsConfig {
         register(builder, "golden_bacon", "golden_bacon", 12, 1.0F, false);
         register(builder, "golden_baked_potato", "golden_baked_potato", 10, 1.2F, false);
         register(builder, "golden_melon_slice", "golden_melon_slice", 4, 0.6F, false);
+        register(builder, "golden_potato", "golden_potato", 10, 1.2F, false);
         register(builder, "lemon", "lemon", 2, 0.2F, false);
         register(builder, "melon_slice", "melon_slice", 1, 0.2F, false);
         register(builder, "mixed_fruit_bowl", "mixed_fruit_bowl", 11, 0.8F, false);

@@ -34,6 +34,7 @@ public final class RaysConfigBootstrap {
         loadSpec("food_stats", FoodStatsConfig.SPEC, dir.resolve("food_stats.toml"));
         loadSpec("tool_stats", ToolStatsConfig.SPEC, dir.resolve("tool_stats.toml"));
         loadSpec("custom_tiers", CustomTiersConfig.SPEC, dir.resolve("custom_tiers.toml"));
+        loadSpec("common", CommonConfig.SPEC, dir.resolve("Common.toml"));
 
         RaysDongles.LOGGER.info("Loaded Ray's Dongles configs from {}", dir.toAbsolutePath());
     }

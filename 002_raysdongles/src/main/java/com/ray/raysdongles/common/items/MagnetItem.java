@@ -302,6 +302,23 @@ public class MagnetItem extends Item {
     }
 
     /**
+     * Moves as much of the entity's stack as fits into the container; the entity keeps the rest or
+     * is discarded when none is left. Returns whether anything moved.
+     */
+    public static boolean insertEntityIntoContainer(ItemEntity itemEntity, Container container) {
+        ItemStack remainder = insertIntoContainer(container, itemEntity.getItem());
+        if (remainder.getCount() == itemEntity.getItem().getCount()) {
+            return false;
+        }
+        if (remainder.isEmpty()) {
+            itemEntity.discard();
+        } else {
+            itemEntity.setItem(remainder);
+        }
+        return true;
+    }
+
+    /**
      * Merges as much of a dropped stack as possible into the target container and returns the remainder.
      */
     private static ItemStack insertIntoContainer(Container container, ItemStack stack) {

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import net.neoforged.fml.loading.FMLPaths;
+import net.fabricmc.loader.api.FabricLoader;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 /**
@@ -104,7 +104,7 @@ public final class CommonConfig {
 
     /** Creates {@code Common.toml} if needed and corrects it against the spec. */
     public static void initializeFile() {
-        final Path commonPath = FMLPaths.CONFIGDIR.get().resolve("raysdongles/Common.toml");
+        final Path commonPath = FabricLoader.getInstance().getConfigDir().resolve("raysdongles/Common.toml");
         try {
             // The parent folder must exist before the file config can write the file. An existing
             // folder is not an error.

@@ -11,7 +11,6 @@ import com.ray.raysdongles.common.crops.StrawberryCrop;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import net.minecraft.core.Holder;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -20,6 +19,7 @@ import net.minecraft.world.level.block.TallGrassBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredBlock;
+import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
@@ -35,8 +35,8 @@ public class ModCrops {
             DeferredRegister.createBlocks("raysdongles");
 
 
-    public static DeferredBlock BLENDER_BLOCK = registerBlock("blender_block", BlenderBlock::new, BlockBehaviour.Properties.ofFullCopy(Blocks.GLASS));
-    public static DeferredBlock CUTTING_BOARD_BLOCK = registerBlock("cutting_board", CuttingBoard::new, BlockBehaviour.Properties.of().strength(1.0F, 3.0F));
+    public static DeferredBlock<Block> BLENDER_BLOCK = registerBlock("blender_block", BlenderBlock::new, BlockBehaviour.Properties.ofFullCopy(Blocks.GLASS));
+    public static DeferredBlock<Block> CUTTING_BOARD_BLOCK = registerBlock("cutting_board", CuttingBoard::new, BlockBehaviour.Properties.of().strength(1.0F, 3.0F));
     public static Supplier<Block> CORN_CROP = registerBlock("corn_crop",
             CornCrop::new,
             BlockBehaviour.Properties.ofFullCopy(Blocks.BEETROOTS));
@@ -71,7 +71,7 @@ public class ModCrops {
         return register;
     }
 
-    private static <T extends Block> Holder<Item> registerBlockItem(String name, DeferredBlock<T> block) {
+    private static <T extends Block> DeferredItem<Item> registerBlockItem(String name, DeferredBlock<T> block) {
         // block.get() is deferred until the item is created, after blocks are registered. The
         // prefix makes the item use the block's translation key.
         return ModFood.FOODS.registerItem(name, properties ->

@@ -2,9 +2,7 @@ package com.ray.raysdongles.core.init;
 
 import com.ray.raysdongles.common.menu.BackpackMenu;
 import com.ray.raysdongles.common.menu.BlenderMenu;
-import com.ray.raysdongles.common.menu.CoalGeneratorMenu;
 import com.ray.raysdongles.common.menu.CuttingBoardMenu;
-import com.ray.raysdongles.common.menu.PoweredFurnaceMenu;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.flag.FeatureFlags;
@@ -28,14 +26,6 @@ public class ModMenuTypes {
 	public static final DeferredHolder<MenuType<?>, MenuType<BlenderMenu>> BLENDER =
 			MENU_TYPES.register("blender",
 					() -> new MenuType<>(BlenderMenu::new, FeatureFlags.DEFAULT_FLAGS));
-
-	public static final DeferredHolder<MenuType<?>, MenuType<CoalGeneratorMenu>> COAL_GENERATOR =
-			MENU_TYPES.register("coal_generator",
-					() -> new MenuType<>(CoalGeneratorMenu::new, FeatureFlags.DEFAULT_FLAGS));
-
-	public static final DeferredHolder<MenuType<?>, MenuType<PoweredFurnaceMenu>> POWERED_FURNACE =
-			MENU_TYPES.register("powered_furnace",
-					() -> new MenuType<>(PoweredFurnaceMenu::new, FeatureFlags.DEFAULT_FLAGS));
 
 	/**
 	 * The four backpack types share BackpackMenu. Only the registry id and the factory method tell

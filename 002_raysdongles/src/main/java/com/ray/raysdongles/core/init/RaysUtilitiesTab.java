@@ -34,11 +34,6 @@ public class RaysUtilitiesTab {
                                 itemDisplay.accept(ModItems.STRENGTH_CHARM);
                                 itemDisplay.accept(ModItems.STRENGTH_CHARM_TIER_2);
                                 itemDisplay.accept(ModItems.WATER_BREATHING_CHARM);
-                                // Blocks are passed as blocks, so each needs a registered block
-                                // item to appear as an entry.
-                                itemDisplay.accept(ModBlocks.COAL_GENERATOR.get());
-                                itemDisplay.accept(ModBlocks.POWERED_FURNACE.get());
-                                itemDisplay.accept(ModBlocks.CHARCOAL_BLOCK.get());
                                 itemDisplay.accept(ModItems.VME_UPGRADE.get());
                                 itemDisplay.accept(ModItems.VMH_UPGRADE.get());
                                 itemDisplay.accept(ModItems.VMP_UPGRADE.get());

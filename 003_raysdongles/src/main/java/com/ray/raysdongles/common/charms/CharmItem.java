@@ -1,30 +1,33 @@
 package com.ray.raysdongles.common.charms;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1657;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1814;
-import net.minecraft.class_1937;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Base for charms; each subclass supplies onTick and getRarity.
  */
-public abstract class CharmItem extends class_1792 {
-    public CharmItem(class_1792.class_1793 properties) {
+public abstract class CharmItem extends Item {
+    public CharmItem(Item.Properties properties) {
         super(properties);
     }
 
 
     /**
-     * Only class_1657 entities reach onTick. The slot and selected arguments are ignored, and the
-     * returned boolean is discarded.
+     * Only Player entities reach onTick. The slot argument is ignored, and the returned boolean is
+     * discarded.
      */
     @Override
-    public void method_7888(@NotNull class_1799 stack, @NotNull class_1937 level, @NotNull class_1297 entity, int slot, boolean selected) {
-        if (entity instanceof class_1657 player) {
+    public void inventoryTick(@NotNull ItemStack stack, @NotNull ServerLevel level, @NotNull Entity entity, @Nullable EquipmentSlot slot) {
+        if (entity instanceof Player player) {
             this.onTick(stack, player, level);
         }
     }
@@ -32,13 +35,13 @@ public abstract class CharmItem extends class_1792 {
     /**
      * Returns false, so charms guarded by !canTick act on every call.
      */
-    public boolean canTick(class_1799 stack) {
+    public boolean canTick(ItemStack stack) {
         return false;
     }
 
-    public abstract boolean onTick(class_1799 stack, class_1657 living, class_1937 world);
+    public abstract boolean onTick(ItemStack stack, Player living, Level world);
 
 
-    public abstract class_1814 getRarity(class_1799 stack);
+    public abstract Rarity getRarity(ItemStack stack);
 
 }

@@ -1,32 +1,32 @@
 package com.ray.raysdongles.common.charms;
 
-import net.minecraft.class_1293;
-import net.minecraft.class_1294;
-import net.minecraft.class_1657;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1814;
-import net.minecraft.class_1937;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.level.Level;
 
 public class NightVisionCharm extends CharmItem {
-    public NightVisionCharm(class_1792.class_1793 properties) {
+    public NightVisionCharm(Item.Properties properties) {
         super(properties);
     }
 
 
     @Override
-    public boolean onTick(class_1799 stack, class_1657 living, class_1937 world) {
-        // canTick is not overridden, so a fresh class_1293 is applied on every call. Only the
-        // field_5925 argument differs from FireCharm.
+    public boolean onTick(ItemStack stack, Player living, Level world) {
+        // canTick is not overridden, so a fresh MobEffectInstance is applied on every call. Only
+        // the NIGHT_VISION argument differs from FireCharm.
         if (!canTick(stack)) {
-            living.method_6092(new class_1293(class_1294.field_5925, 600, 0, false, false));
+            living.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 600, 0, false, false));
         }
         return false;
     }
 
     @Override
-    public class_1814 getRarity(class_1799 stack) {
-        return class_1814.field_8903;
+    public Rarity getRarity(ItemStack stack) {
+        return Rarity.RARE;
     }
 
 }

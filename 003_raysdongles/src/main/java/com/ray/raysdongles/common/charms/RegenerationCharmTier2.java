@@ -1,27 +1,27 @@
 package com.ray.raysdongles.common.charms;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1814;
-import net.minecraft.class_1937;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.NotNull;
 
 public class RegenerationCharmTier2 extends CharmItem {
-    public RegenerationCharmTier2(class_1792.class_1793 properties) {
+    public RegenerationCharmTier2(Item.Properties properties) {
         super(properties);
     }
 
 
     @Override
-    public boolean onTick(class_1799 stack, class_1657 living, class_1937 world) {
+    public boolean onTick(ItemStack stack, Player living, Level world) {
         // Heals every 40 steps at 1.0 per heal. Over 360 steps that gives 9 heals, 9.0 in total,
         // against 4.0 for RegenerationCharm.
-        if (living != null && world.method_8510() % 40 == 0) {
-            if (living.method_6032() < living.method_6063()) {
+        if (living != null && world.getGameTime() % 40 == 0) {
+            if (living.getHealth() < living.getMaxHealth()) {
                 if (!canTick(stack)) {
-                    living.method_6025(1.0F);
+                    living.heal(1.0F);
                 }
             }
         }
@@ -29,8 +29,8 @@ public class RegenerationCharmTier2 extends CharmItem {
     }
 
     @Override
-    public class_1814 getRarity(class_1799 stack) {
-        return class_1814.field_8903;
+    public Rarity getRarity(ItemStack stack) {
+        return Rarity.RARE;
     }
 
 
@@ -38,7 +38,7 @@ public class RegenerationCharmTier2 extends CharmItem {
      * True for every stack.
      */
     @Override
-    public boolean method_7886(@NotNull class_1799 stack) {
+    public boolean isFoil(@NotNull ItemStack stack) {
         return true;
     }
 }

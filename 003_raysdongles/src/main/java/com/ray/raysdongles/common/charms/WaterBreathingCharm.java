@@ -1,32 +1,32 @@
 package com.ray.raysdongles.common.charms;
 
-import net.minecraft.class_1293;
-import net.minecraft.class_1294;
-import net.minecraft.class_1657;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1814;
-import net.minecraft.class_1937;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.level.Level;
 
 public class WaterBreathingCharm extends CharmItem {
-    public WaterBreathingCharm(class_1792.class_1793 properties) {
+    public WaterBreathingCharm(Item.Properties properties) {
         super(properties);
     }
 
     @Override
-    public boolean onTick(class_1799 stack, class_1657 living, class_1937 world) {
-        // Applied on every call because canTick stays false. field_5923 is the only argument that
-        // differs from FireCharm and NightVisionCharm.
+    public boolean onTick(ItemStack stack, Player living, Level world) {
+        // Applied on every call because canTick stays false. WATER_BREATHING is the only argument
+        // that differs from FireCharm and NightVisionCharm.
         if (!canTick(stack)) {
-            living.method_6092(new class_1293(class_1294.field_5923, 600, 0, false, false));
+            living.addEffect(new MobEffectInstance(MobEffects.WATER_BREATHING, 600, 0, false, false));
 
         }
         return false;
     }
 
     @Override
-    public class_1814 getRarity(class_1799 stack) {
-        return class_1814.field_8903;
+    public Rarity getRarity(ItemStack stack) {
+        return Rarity.RARE;
     }
 
 }

@@ -2,43 +2,43 @@ package com.ray.raysdongles.common.crops;
 
 import com.ray.raysdongles.core.init.ModFood;
 
-import net.minecraft.class_1935;
-import net.minecraft.class_2248;
-import net.minecraft.class_2302;
-import net.minecraft.class_2680;
-import net.minecraft.class_2689;
-import net.minecraft.class_2758;
-import net.minecraft.class_2769;
-import net.minecraft.class_4970;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.level.block.state.properties.Property;
 
 import org.jetbrains.annotations.NotNull;
 
-public class CornCrop extends class_2302 {
+public class CornCrop extends CropBlock {
     /**
-     * Range 0 to 7. It must be the same instance that method_9515 adds, or the block's states
-     * won't hold it.
+     * Range 0 to 7. It must be the same instance that createBlockStateDefinition adds, or the
+     * block's states won't hold it.
      */
-    public static final class_2758 AGE = class_2758.method_11867("age", 0, 7);
+    public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 7);
 
-    public CornCrop(class_4970.class_2251 properties) {
+    public CornCrop(BlockBehaviour.Properties properties) {
         super(properties);
     }
 
     @NotNull
-    protected class_1935 method_9832() {
+    protected ItemLike getBaseSeedId() {
         return ModFood.CORN_SEED.get();
     }
 
     @NotNull
-    public class_2758 method_9824() {
+    public IntegerProperty getAgeProperty() {
         return AGE;
     }
 
-    public int method_9827() {
-        return super.method_9827();
+    public int getMaxAge() {
+        return super.getMaxAge();
     }
 
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{AGE});
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(new Property[]{AGE});
     }
 }

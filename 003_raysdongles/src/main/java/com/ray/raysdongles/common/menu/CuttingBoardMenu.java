@@ -4,61 +4,61 @@ import com.ray.raysdongles.core.init.ModCrops;
 import com.ray.raysdongles.core.init.ModFood;
 import com.ray.raysdongles.core.init.ModMenuTypes;
 
-import net.minecraft.class_1263;
-import net.minecraft.class_1277;
-import net.minecraft.class_1657;
-import net.minecraft.class_1661;
-import net.minecraft.class_1703;
-import net.minecraft.class_1735;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_2248;
-import net.minecraft.class_3914;
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 
 /**
  * Same slot layout as BlenderMenu: 0 input, 1 output, 2 to 28 main inventory, hotbar from 29. The
- * layout is set by the order of the method_7621 calls in the constructor.
+ * layout is set by the order of the addSlot calls in the constructor.
  */
-public class CuttingBoardMenu extends class_1703 {
+public class CuttingBoardMenu extends AbstractContainerMenu {
     private static final int INPUT_SLOT = 0;
     private static final int OUTPUT_SLOT = 1;
     private static final int PLAYER_INV_START = 2;
     private static final int PLAYER_INV_END = 29;
     private static final int HOTBAR_START = 29;
     private static final int HOTBAR_END = 38;
-    private final class_3914 access;
-    private final class_1263 container;
+    private final ContainerLevelAccess access;
+    private final Container container;
 
-    public CuttingBoardMenu(int containerId, class_1661 playerInventory) {
-        this(containerId, playerInventory, class_3914.field_17304);
+    public CuttingBoardMenu(int containerId, Inventory playerInventory) {
+        this(containerId, playerInventory, ContainerLevelAccess.NULL);
     }
 
-    public CuttingBoardMenu(int containerId, class_1661 playerInventory, class_3914 access) {
+    public CuttingBoardMenu(int containerId, Inventory playerInventory, ContainerLevelAccess access) {
         super(ModMenuTypes.CUTTING_BOARD.get(), containerId);
         this.access = access;
-        this.container = new class_1277(2);
+        this.container = new SimpleContainer(2);
 
         // Input slot
-        this.method_7621(new class_1735(container, INPUT_SLOT, 52, 35) {
+        this.addSlot(new Slot(container, INPUT_SLOT, 52, 35) {
             @Override
-            public void method_7668() {
-                super.method_7668();
+            public void setChanged() {
+                super.setChanged();
                 updateOutput();
             }
         });
 
         // Output slot
-        this.method_7621(new class_1735(container, OUTPUT_SLOT, 108, 35) {
+        this.addSlot(new Slot(container, OUTPUT_SLOT, 108, 35) {
             @Override
-            public boolean method_7680(class_1799 stack) {
+            public boolean mayPlace(ItemStack stack) {
                 return false; // Cannot insert items into output slot
             }
             @Override
-            public void method_7667(class_1657 player, class_1799 stack) {
+            public void onTake(Player player, ItemStack stack) {
                 // Order matters. One input is removed and the output recomputed before super runs,
                 // so the next result appears as soon as this one is taken.
                 consumeInput();
-                super.method_7667(player, stack);
+                super.onTake(player, stack);
             }
         });
 
@@ -66,144 +66,144 @@ public class CuttingBoardMenu extends class_1703 {
         updateOutput(); // Initialize the output slot
     }
 
-    private void addPlayerSlots(class_1661 playerInventory) {
+    private void addPlayerSlots(Inventory playerInventory) {
         // Player Inventory
         for (int i = 0; i < 3; ++i) {
             for (int j = 0; j < 9; ++j) {
                 // The three rows use inventory indices 9 to 35, spaced 18 pixels apart from x 8, y
                 // 84. The hotbar uses indices 0 to 8 at y 142.
-                this.method_7621(new class_1735(playerInventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
+                this.addSlot(new Slot(playerInventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
             }
         }
         // Hotbar
         for (int k = 0; k < 9; ++k) {
-            this.method_7621(new class_1735(playerInventory, k, 8 + k * 18, 142));
+            this.addSlot(new Slot(playerInventory, k, 8 + k * 18, 142));
         }
     }
 
     private void consumeInput() {
-        class_1799 input = this.container.method_5438(INPUT_SLOT);
-        if (!input.method_7960()) {
+        ItemStack input = this.container.getItem(INPUT_SLOT);
+        if (!input.isEmpty()) {
             // One input unit is used per take, so a stack of 4 inputs yields 36 pieces over four
             // takes.
-            input.method_7934(1);
-            this.container.method_5431();
+            input.shrink(1);
+            this.container.setChanged();
             updateOutput(); // Refresh the output for the remaining input.
         }
     }
 
     private void updateOutput() {
-        class_1799 input = this.container.method_5438(INPUT_SLOT);
-        class_1799 result = getResultFromInput(input);
-        this.container.method_5447(OUTPUT_SLOT, result);
+        ItemStack input = this.container.getItem(INPUT_SLOT);
+        ItemStack result = getResultFromInput(input);
+        this.container.setItem(OUTPUT_SLOT, result);
     }
 
     /**
-     * Each rule gives nine pieces for one input item, and the first match wins. field_8279,
-     * field_8497 and field_8179 are also BlenderMenu inputs but give different results here.
-     * Unmatched input gives class_1799.field_8037.
+     * Each rule gives nine pieces for one input item, and the first match wins. Items.APPLE,
+     * Items.MELON_SLICE and Items.CARROT are also BlenderMenu inputs but give different
+     * results here. Unmatched input gives ItemStack.EMPTY.
      */
-    private class_1799 getResultFromInput(class_1799 input) {
-        if (input.method_31574(class_1802.field_8544)) {
-            return new class_1799(ModFood.CHICKEN_NUGGET.get(), 9);
+    private ItemStack getResultFromInput(ItemStack input) {
+        if (input.is(Items.COOKED_CHICKEN)) {
+            return new ItemStack(ModFood.CHICKEN_NUGGET.get(), 9);
         }
-        if (input.method_31574(class_1802.field_8279)) {
-            return new class_1799(ModFood.APPLE_SLICE.get(), 9);
+        if (input.is(Items.APPLE)) {
+            return new ItemStack(ModFood.APPLE_SLICE.get(), 9);
         }
-        if (input.method_31574(class_1802.field_8497)) {
-            return new class_1799(ModFood.MELON_SLICE.get(), 9);
+        if (input.is(Items.MELON_SLICE)) {
+            return new ItemStack(ModFood.MELON_SLICE.get(), 9);
         }
-        if (input.method_31574(class_1802.field_8567)) {
-            return new class_1799(ModFood.RAW_POTATO_WEDGE.get(), 9);
+        if (input.is(Items.POTATO)) {
+            return new ItemStack(ModFood.RAW_POTATO_WEDGE.get(), 9);
         }
-        if (input.method_31574(class_1802.field_8512)) {
-            return new class_1799(ModFood.POTATO_WEDGE.get(), 9);
+        if (input.is(Items.BAKED_POTATO)) {
+            return new ItemStack(ModFood.POTATO_WEDGE.get(), 9);
         }
-        if (input.method_31574(class_1802.field_8179)) {
-            return new class_1799(ModFood.CARROT_STICK.get(), 9);
+        if (input.is(Items.CARROT)) {
+            return new ItemStack(ModFood.CARROT_STICK.get(), 9);
         }
-        if (input.method_31574(ModFood.COOKED_CARROT.get())) {
-            return new class_1799(ModFood.COOKED_CARROT_STICK.get(), 9);
+        if (input.is(ModFood.COOKED_CARROT.get())) {
+            return new ItemStack(ModFood.COOKED_CARROT_STICK.get(), 9);
         }
-        if (input.method_31574(class_1802.field_8046)) {
-            return new class_1799(ModFood.RAW_BEEF_SLICE.get(), 9);
+        if (input.is(Items.BEEF)) {
+            return new ItemStack(ModFood.RAW_BEEF_SLICE.get(), 9);
         }
-        return class_1799.field_8037;
+        return ItemStack.EMPTY;
     }
 
     @Override
-    public class_1799 method_7601(class_1657 playerIn, int index) {
-        class_1799 itemstack = class_1799.field_8037;
-        class_1735 slot = this.field_7761.get(index);
-        if (!slot.method_7681()) {
-            return class_1799.field_8037;
+    public ItemStack quickMoveStack(Player playerIn, int index) {
+        ItemStack itemstack = ItemStack.EMPTY;
+        Slot slot = this.slots.get(index);
+        if (!slot.hasItem()) {
+            return ItemStack.EMPTY;
         }
 
-        class_1799 itemstack1 = slot.method_7677();
-        itemstack = itemstack1.method_7972();
+        ItemStack itemstack1 = slot.getItem();
+        itemstack = itemstack1.copy();
 
         if (index == OUTPUT_SLOT) {
-            if (!this.method_7616(itemstack1, PLAYER_INV_START, HOTBAR_END + 1, true)) {
-                return class_1799.field_8037;
+            if (!this.moveItemStackTo(itemstack1, PLAYER_INV_START, HOTBAR_END + 1, true)) {
+                return ItemStack.EMPTY;
             }
-            slot.method_7670(itemstack1, itemstack);
+            slot.onQuickCraft(itemstack1, itemstack);
         }
         else if (index == INPUT_SLOT) {
-            if (!this.method_7616(itemstack1, PLAYER_INV_START, HOTBAR_END + 1, false)) {
-                return class_1799.field_8037;
+            if (!this.moveItemStackTo(itemstack1, PLAYER_INV_START, HOTBAR_END + 1, false)) {
+                return ItemStack.EMPTY;
             }
         }
         else {
             // Any item with a cutting result is sent only to the input slot. Other items move
             // between main inventory and hotbar.
-            if (!getResultFromInput(itemstack1).method_7960()) {
-                if (!this.method_7616(itemstack1, INPUT_SLOT, INPUT_SLOT + 1, false)) {
-                    return class_1799.field_8037;
+            if (!getResultFromInput(itemstack1).isEmpty()) {
+                if (!this.moveItemStackTo(itemstack1, INPUT_SLOT, INPUT_SLOT + 1, false)) {
+                    return ItemStack.EMPTY;
                 }
             }
             else {
                 if (index >= PLAYER_INV_START && index < PLAYER_INV_END) {
-                    if (!this.method_7616(itemstack1, HOTBAR_START, HOTBAR_END + 1, false)) {
-                        return class_1799.field_8037;
+                    if (!this.moveItemStackTo(itemstack1, HOTBAR_START, HOTBAR_END + 1, false)) {
+                        return ItemStack.EMPTY;
                     }
                 }
                 else if (index >= HOTBAR_START && index <= HOTBAR_END) {
-                    if (!this.method_7616(itemstack1, PLAYER_INV_START, PLAYER_INV_END, false)) {
-                        return class_1799.field_8037;
+                    if (!this.moveItemStackTo(itemstack1, PLAYER_INV_START, PLAYER_INV_END, false)) {
+                        return ItemStack.EMPTY;
                     }
                 }
                 else {
-                    return class_1799.field_8037;
+                    return ItemStack.EMPTY;
                 }
             }
         }
 
-        if (itemstack1.method_7960()) {
-            slot.method_53512(class_1799.field_8037);
+        if (itemstack1.isEmpty()) {
+            slot.setByPlayer(ItemStack.EMPTY);
         } else {
-            slot.method_7668();
+            slot.setChanged();
         }
 
-        if (itemstack1.method_7947() == itemstack.method_7947()) {
-            return class_1799.field_8037;
+        if (itemstack1.getCount() == itemstack.getCount()) {
+            return ItemStack.EMPTY;
         }
 
-        slot.method_7667(playerIn, itemstack1);
+        slot.onTake(playerIn, itemstack1);
         return itemstack;
     }
 
     @Override
-    public boolean method_7597(class_1657 playerIn) {
-        return method_17695(this.access, playerIn, (class_2248) ModCrops.CUTTING_BOARD_BLOCK.get());
+    public boolean stillValid(Player playerIn) {
+        return stillValid(this.access, playerIn, (Block) ModCrops.CUTTING_BOARD_BLOCK.get());
     }
 
     @Override
-    public void method_7595(class_1657 playerIn) {
-        super.method_7595(playerIn);
-        // The container is handed to method_7607 only inside the access callback. Level and
+    public void removed(Player playerIn) {
+        super.removed(playerIn);
+        // The container is handed to clearContainer only inside the access callback. Level and
         // position are unused.
-        this.access.method_17393((level, blockPos) -> {
-            this.method_7607(playerIn, this.container);
+        this.access.execute((level, blockPos) -> {
+            this.clearContainer(playerIn, this.container);
         });
     }
 }

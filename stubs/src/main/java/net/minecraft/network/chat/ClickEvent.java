@@ -1,0 +1,10 @@
+// Stand-in of Minecraft: what clicking a piece of chat does.
+package net.minecraft.network.chat;
+
+public interface ClickEvent {
+    record RunCommand(String command) implements ClickEvent {
+    }
+
+    record OpenUrl(String url) implements ClickEvent {
+    }
+}

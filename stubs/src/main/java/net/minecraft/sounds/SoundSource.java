@@ -1,0 +1,9 @@
+// Stand-in of Minecraft: sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER,
+    BLOCKS,
+    PLAYERS,
+    NEUTRAL
+}

@@ -1,0 +1,36 @@
+// Stand-in of Minecraft: the game's random number source.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+    static RandomSource create() {
+        return create(System.nanoTime());
+    }
+
+    static RandomSource create(long seed) {
+        Random random = new Random(seed);
+        return new RandomSource() {
+            @Override
+            public int nextInt(int bound) {
+                return random.nextInt(bound);
+            }
+
+            @Override
+            public float nextFloat() {
+                return random.nextFloat();
+            }
+
+            @Override
+            public double nextDouble() {
+                return random.nextDouble();
+            }
+        };
+    }
+
+    int nextInt(int bound);
+
+    float nextFloat();
+
+    double nextDouble();
+}

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft: a status effect type.
+package net.minecraft.world.effect;
+
+public record MobEffect(String name) {
+}

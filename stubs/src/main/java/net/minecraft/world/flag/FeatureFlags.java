@@ -1,0 +1,9 @@
+// Stand-in of Minecraft: the default feature flag set.
+package net.minecraft.world.flag;
+
+public final class FeatureFlags {
+    public static final FeatureFlagSet DEFAULT_FLAGS = new FeatureFlagSet(1L);
+
+    private FeatureFlags() {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in of Minecraft: an integer property over an inclusive range.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class IntegerProperty extends Property<Integer> {
+    private final List<Integer> values;
+
+    private IntegerProperty(String name, int min, int max) {
+        super(name, Integer.class);
+        List<Integer> range = new ArrayList<>();
+        for (int i = min; i <= max; i++) {
+            range.add(i);
+        }
+        this.values = List.copyOf(range);
+    }
+
+    public static IntegerProperty create(String name, int min, int max) {
+        return new IntegerProperty(name, min, max);
+    }
+
+    @Override
+    public List<Integer> getPossibleValues() {
+        return values;
+    }
+}
