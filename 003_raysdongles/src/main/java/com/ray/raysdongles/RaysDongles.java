@@ -1,9 +1,15 @@
 package com.ray.raysdongles;
 
+import com.ray.raysdongles.common.helpers.ArmorProtWitheredHelper;
 import com.ray.raysdongles.common.helpers.BaconDrops;
+import com.ray.raysdongles.common.helpers.BlacksmithRepairKitHelper;
+import com.ray.raysdongles.common.helpers.ConnectedClustersUpgradeHelper;
+import com.ray.raysdongles.common.helpers.CuriosCharmHelper;
+import com.ray.raysdongles.common.helpers.DropRedirectHelper;
 import com.ray.raysdongles.common.helpers.ExcavatorHelper;
 import com.ray.raysdongles.common.helpers.FirstJoinPopupHelper;
 import com.ray.raysdongles.common.helpers.HammerHelper;
+import com.ray.raysdongles.common.helpers.TreeFellingUpgradeHelper;
 import com.ray.raysdongles.common.helpers.WitheredATKBuffHelper;
 import com.ray.raysdongles.common.helpers.WitheredDurabilityResetHelper;
 import com.ray.raysdongles.common.helpers.WorldgenHelper;
@@ -17,6 +23,7 @@ import com.ray.raysdongles.core.init.RaysUtilitiesTab;
 import com.ray.raysdongles.network.ModPayloadRegistrar;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -62,6 +69,13 @@ public class RaysDongles implements ModInitializer {
         WitheredDurabilityResetHelper.register();
         WitheredATKBuffHelper.register();
         FirstJoinPopupHelper.register();
+        ArmorProtWitheredHelper.register();
+        BlacksmithRepairKitHelper.register();
+        ConnectedClustersUpgradeHelper.register();
+        CuriosCharmHelper.register();
+        TreeFellingUpgradeHelper.register();
+        // Drops of the blocks the upgrades break are moved to the block the player broke.
+        ServerEntityEvents.ENTITY_LOAD.register((entity, level) -> DropRedirectHelper.redirectEntity(entity));
 
         LOGGER.info("Ray's Dongles initialized on Fabric");
     }
