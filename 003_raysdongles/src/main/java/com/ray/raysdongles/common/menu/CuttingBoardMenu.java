@@ -25,7 +25,7 @@ public class CuttingBoardMenu extends AbstractContainerMenu {
     private static final int PLAYER_INV_START = 2;
     private static final int PLAYER_INV_END = 29;
     private static final int HOTBAR_START = 29;
-    private static final int HOTBAR_END = 38;
+    private static final int HOTBAR_END = 37;
     private final ContainerLevelAccess access;
     private final Container container;
 
