@@ -200,6 +200,7 @@ public class CuttingBoardMenu extends AbstractContainerMenu {
     @Override
     public void removed(Player playerIn) {
         super.removed(playerIn);
+        this.container.removeItemNoUpdate(OUTPUT_SLOT);
         // The container is handed to clearContainer only inside the access callback. Level and
         // position are unused.
         this.access.execute((level, blockPos) -> {
