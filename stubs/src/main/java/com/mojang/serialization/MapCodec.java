@@ -20,6 +20,11 @@ public abstract class MapCodec<A> {
         };
     }
 
+    /** A codec with no fields that always gives this value. */
+    public static <A> MapCodec<A> unit(A value) {
+        return unit(() -> value);
+    }
+
     /** Names the record component this field fills, for RecordCodecBuilder. */
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return new RecordCodecBuilder<>(this, getter);

@@ -77,6 +77,11 @@ public class BlockPos implements Comparable<BlockPos> {
         return this;
     }
 
+    /** The position packed into one long: 26 bits of x, 26 of z, 12 of y. */
+    public long asLong() {
+        return ((long) getX() & 0x3FFFFFFL) << 38 | ((long) getZ() & 0x3FFFFFFL) << 12 | ((long) getY() & 0xFFFL);
+    }
+
     public double distSqr(BlockPos other) {
         double dx = x - other.x;
         double dy = y - other.y;

@@ -20,4 +20,12 @@ public final class Mth {
     public static float lerp(float delta, float start, float end) {
         return start + delta * (end - start);
     }
+
+    public static float sin(float value) {
+        return (float) Math.sin(value);
+    }
+
+    public static float sqrt(float value) {
+        return (float) Math.sqrt(value);
+    }
 }
