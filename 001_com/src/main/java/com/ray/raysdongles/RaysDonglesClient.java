@@ -9,16 +9,19 @@ import com.ray.raysdongles.client.network.ClientPayloadHandler;
 import com.ray.raysdongles.client.screen.BackpackScreen;
 import com.ray.raysdongles.client.screen.BlenderScreen;
 import com.ray.raysdongles.client.screen.CuttingBoardScreen;
+import com.ray.raysdongles.client.screen.tooltip.ClientBackpackTooltip;
 import com.ray.raysdongles.common.helpers.LemonBushOL;
 import com.ray.raysdongles.common.helpers.OrangeBushOL;
 import com.ray.raysdongles.common.helpers.ToolAOEHighlightHelper;
 import com.ray.raysdongles.common.helpers.ToolTipHelper;
+import com.ray.raysdongles.common.items.BackpackTooltipComponent;
 import com.ray.raysdongles.common.menu.BackpackMenu;
 import com.ray.raysdongles.common.menu.BlenderMenu;
 import com.ray.raysdongles.common.menu.CuttingBoardMenu;
 import com.ray.raysdongles.core.init.ModMenuTypes;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.rendering.v1.TooltipComponentCallback;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 
@@ -65,6 +68,7 @@ public class RaysDonglesClient implements ClientModInitializer {
 
         ToolAOEHighlightHelper.register();
         ToolTipHelper.register();
+        TooltipComponentCallback.EVENT.register(data -> data instanceof BackpackTooltipComponent backpack ? new ClientBackpackTooltip(backpack) : null);
         LemonBushOL.register();
         OrangeBushOL.register();
 
