@@ -1,6 +1,4 @@
-// Stand-in of Minecraft: the client: its player, level, screen, keys and crosshair target. It plays in the same
-// process as a server player (joinWorld); ticks and frames run when the host calls them, and frames make no
-// pixels but record what they draw.
+// Stand-in of Minecraft: the client: its player, level, screen, keys and crosshair target; frames record what they draw.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -33,6 +31,10 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
+/**
+ * Plays in the same process as a server player (joinWorld). Ticks and frames run when the host calls them; frames
+ * make no pixels but record what they draw.
+ */
 public class Minecraft {
     /** How far the crosshair reaches blocks, as a survival player's block interaction range. */
     private static final double BLOCK_REACH = 4.5D;

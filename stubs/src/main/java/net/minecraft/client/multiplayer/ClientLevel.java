@@ -1,5 +1,4 @@
-// Stand-in of Minecraft: the client's level. In one process it reads the blocks of the server level it shows,
-// and keeps the crack overlays that block breaking draws.
+// Stand-in of Minecraft: the client's level: it reads the blocks of the server level it shows, and keeps crack overlays.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;

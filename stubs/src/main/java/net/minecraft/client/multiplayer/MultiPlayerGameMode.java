@@ -1,5 +1,4 @@
-// Stand-in of Minecraft: the client's side of breaking blocks: progress builds each tick the attack key is held
-// on a block, shows as a crack, and when it is complete the server player breaks the block.
+// Stand-in of Minecraft: the client's side of breaking blocks: progress per tick held, its crack, then the server breaks it.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;

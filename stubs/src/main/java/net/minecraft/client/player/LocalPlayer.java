@@ -1,5 +1,4 @@
-// Stand-in of Minecraft: the client's player. It stands for a server player in the same process: it shares that
-// player's inventory and equipment, sends it where it stands and looks each tick, and shows chat in the client's HUD.
+// Stand-in of Minecraft: the client's player, standing for a server player in the same process.
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;
@@ -11,6 +10,10 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
+/**
+ * Shares the server player's inventory and equipment, sends it where it stands and looks each tick, and shows chat in
+ * the client's HUD.
+ */
 public class LocalPlayer extends Player {
     private final ServerPlayer serverPlayer;
 

@@ -1,5 +1,4 @@
-// Stand-in of Minecraft: collects what a frame draws in the level; it makes no pixels but records each outline
-// box in level coordinates (the pose is relative to the camera).
+// Stand-in of Minecraft: collects what a frame draws in the level; it records each outline box in level coordinates.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
