@@ -1,7 +1,9 @@
 package com.ray.raysdongles.example;
 
+import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
@@ -11,8 +13,8 @@ import net.minecraft.world.level.block.Blocks;
 
 /**
  * Plays the host's part on the stand-in: what Fabric Loader and Minecraft do at start-up. It runs
- * the mods' entrypoints, makes a world with one player who joins, runs a few ticks and prints
- * what happened.
+ * the mods' common then client entrypoints, makes a world with one player who joins with the
+ * client, runs a few ticks and prints what happened.
  */
 public final class ExampleHost {
     private ExampleHost() {
@@ -23,6 +25,9 @@ public final class ExampleHost {
             initializer.onInitialize();
         }
         BuiltInRegistries.freeze();
+        for (ClientModInitializer initializer : FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)) {
+            initializer.onInitializeClient();
+        }
         System.out.println("Game directory: " + FabricLoader.getInstance().getGameDir());
         System.out.println("Registered: " + BuiltInRegistries.ITEM.size() + " items, " + BuiltInRegistries.BLOCK.size() + " blocks");
 
@@ -46,10 +51,18 @@ public final class ExampleHost {
         player.setPos(0.5D, 64.0D, 0.5D);
         server.getPlayerList().placeNewPlayer(player);
         System.out.println(player.getName().getString() + " joined; sent to the client: " + player.connection.getSentPayloads());
+        Minecraft client = Minecraft.getInstance();
+        client.joinWorld(player);
+        client.gui.getChat().getMessages().forEach(message -> System.out.println("Chat: " + message.getString()));
 
         for (int tick = 0; tick < 20; tick++) {
             server.tickServer();
+            client.tick();
         }
         System.out.println("Ran " + server.getTickCount() + " ticks; " + level.players().size() + " player in the overworld");
+
+        client.getConnection().sendCommand("raysdongles_info");
+        System.out.println("After /raysdongles_info the screen " + client.screen.getClass().getSimpleName() + " shows: "
+                + client.renderFrame(0, 0).gui().texts());
     }
 }
