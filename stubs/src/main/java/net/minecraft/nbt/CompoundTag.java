@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Optional;
 
 public final class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -31,24 +30,8 @@ public final class CompoundTag {
         values.put(key, value);
     }
 
-    public void putInt(String key, int value) {
-        values.put(key, value);
-    }
-
-    public void putString(String key, String value) {
-        values.put(key, value);
-    }
-
     public boolean getBooleanOr(String key, boolean fallback) {
         return values.get(key) instanceof Boolean b ? b : fallback;
-    }
-
-    public int getIntOr(String key, int fallback) {
-        return values.get(key) instanceof Integer i ? i : fallback;
-    }
-
-    public Optional<String> getString(String key) {
-        return values.get(key) instanceof String s ? Optional.of(s) : Optional.empty();
     }
 
     @Override

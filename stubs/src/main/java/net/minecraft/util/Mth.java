@@ -17,10 +17,6 @@ public final class Mth {
         return (int) Math.floor(value);
     }
 
-    public static float lerp(float delta, float start, float end) {
-        return start + delta * (end - start);
-    }
-
     public static float sin(float value) {
         return (float) Math.sin(value);
     }

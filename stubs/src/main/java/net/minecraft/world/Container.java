@@ -42,14 +42,4 @@ public interface Container {
 
     default void stopOpen(Player player) {
     }
-
-    default boolean canPlaceItem(int slot, ItemStack stack) {
-        return true;
-    }
-
-    default void clearContent() {
-        for (int slot = 0; slot < getContainerSize(); slot++) {
-            setItem(slot, ItemStack.EMPTY);
-        }
-    }
 }

@@ -92,11 +92,6 @@ public class ServerPlayer extends Player {
     }
 
     @Override
-    public void sendOverlayMessage(Component message) {
-        super.sendOverlayMessage(message);
-    }
-
-    @Override
     public void tick() {
         super.tick();
         containerMenu.broadcastChanges();

@@ -25,7 +25,6 @@ public abstract class Entity {
     private boolean shiftKeyDown;
     private float yRot;
     private float xRot;
-    private Vec3 stuckSpeedMultiplier = Vec3.ZERO;
     public int tickCount;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -63,10 +62,6 @@ public abstract class Entity {
 
     public double getZ() {
         return position.z();
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(position.x(), position.y(), position.z());
     }
 
     public void setPos(double x, double y, double z) {
@@ -178,22 +173,14 @@ public abstract class Entity {
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
-    public Vec3 getViewVector(float partialTick) {
-        return getLookAngle();
-    }
-
     /** The first block the eye ray reaches within the distance, or a miss. */
     public HitResult pick(double distance, float partialTick, boolean hitFluids) {
         Vec3 from = getEyePosition();
         return clip(level, from, from.add(getLookAngle().scale(distance)));
     }
 
+    /** Nothing in the stand-in walks by itself, so there is no movement to slow. */
     public void makeStuckInBlock(BlockState state, Vec3 speedMultiplier) {
-        this.stuckSpeedMultiplier = speedMultiplier;
-    }
-
-    public Vec3 getStuckSpeedMultiplier() {
-        return stuckSpeedMultiplier;
     }
 
     /** Walks the block grid cell by cell along the ray and stops at the first non-air block. */

@@ -115,10 +115,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    public boolean isUsingItem() {
-        return !useItem.isEmpty();
-    }
-
     public void eat(FoodProperties food) {
     }
 

@@ -57,10 +57,6 @@ public abstract class AbstractContainerMenu {
         return carried;
     }
 
-    public void setCarried(ItemStack carried) {
-        this.carried = carried;
-    }
-
     /** A held stack goes back to the inventory when the menu closes. */
     public void removed(Player player) {
         if (!carried.isEmpty()) {

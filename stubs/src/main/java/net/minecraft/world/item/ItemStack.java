@@ -229,10 +229,6 @@ public final class ItemStack {
         return getItem().getTooltipImage(this);
     }
 
-    public boolean hasFoil() {
-        return getItem().isFoil(this);
-    }
-
     public static boolean isSameItem(ItemStack a, ItemStack b) {
         return a.getItem() == b.getItem();
     }

@@ -1,6 +1,5 @@
 package com.ray.raysdongles.common.menu;
 
-import static com.ray.raysdongles.common.menu.Clicks.click;
 import static com.ray.raysdongles.common.menu.Clicks.inventorySlot;
 import static com.ray.raysdongles.common.menu.Clicks.move;
 import static com.ray.raysdongles.common.menu.Clicks.shiftClick;

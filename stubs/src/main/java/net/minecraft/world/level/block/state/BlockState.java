@@ -53,10 +53,6 @@ public final class BlockState {
         return blocks.containsValue(owner);
     }
 
-    public boolean hasProperty(Property<?> property) {
-        return definition.has(property);
-    }
-
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) {
