@@ -8,11 +8,16 @@ import java.nio.file.Path;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Starts the mod the way Fabric does, once per test JVM, in a game directory of its own, and
@@ -71,5 +76,11 @@ public final class TestGame {
         player.setPos(0.5D, 64.0D, 0.5D);
         server.getPlayerList().placeNewPlayer(player);
         return player;
+    }
+
+    /** Right-clicks the face of the block with what the player's main hand holds, as the game does. */
+    public static InteractionResult useItemOn(ServerPlayer player, BlockPos pos, Direction face) {
+        return player.gameMode.useItemOn(player, player.level(), player.getMainHandItem(), InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false));
     }
 }

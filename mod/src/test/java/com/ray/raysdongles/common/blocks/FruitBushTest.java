@@ -24,8 +24,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SweetBerryBushBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,8 +37,7 @@ class FruitBushTest {
     /** Right-clicks the top of the block with what the main hand holds. */
     private InteractionResult use(BlockPos pos, ItemStack held) {
         player.setItemInHand(InteractionHand.MAIN_HAND, held);
-        return player.gameMode.useItemOn(player, level, held, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+        return TestGame.useItemOn(player, pos, Direction.UP);
     }
 
     private int dropped(Item fruit) {

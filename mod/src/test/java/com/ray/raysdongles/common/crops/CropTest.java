@@ -22,8 +22,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,8 +31,7 @@ class CropTest {
     private static InteractionResult plant(ServerPlayer player, ItemStack seeds, Block soil) {
         player.level().setBlock(SOIL, soil.defaultBlockState(), Block.UPDATE_ALL);
         player.setItemInHand(InteractionHand.MAIN_HAND, seeds);
-        return player.gameMode.useItemOn(player, player.level(), seeds, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atCenterOf(SOIL), Direction.UP, SOIL, false));
+        return TestGame.useItemOn(player, SOIL, Direction.UP);
     }
 
     @Test

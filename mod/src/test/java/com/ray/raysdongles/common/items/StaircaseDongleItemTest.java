@@ -23,8 +23,6 @@ import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.WallTorchBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -53,8 +51,7 @@ class StaircaseDongleItemTest {
 
     private InteractionResult useOn(BlockPos pos) {
         player.setItemInHand(InteractionHand.MAIN_HAND, dongle);
-        return player.gameMode.useItemOn(player, level, dongle, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+        return TestGame.useItemOn(player, pos, Direction.UP);
     }
 
     private static int cobblestoneIn(Container container) {

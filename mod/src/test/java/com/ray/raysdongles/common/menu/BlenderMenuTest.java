@@ -20,14 +20,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -41,15 +38,10 @@ class BlenderMenuTest {
     /** Places a blender on the floor from the hand, then right-clicks it with the hand empty. */
     private BlenderMenu placeAndOpen() {
         inventory.setItem(0, new ItemStack(ModCrops.BLENDER_BLOCK.get().asItem()));
-        rightClick(FLOOR, Direction.UP);
+        TestGame.useItemOn(player, FLOOR, Direction.UP);
         assertSame(ModCrops.BLENDER_BLOCK.get(), player.level().getBlockState(FLOOR.above()).getBlock());
-        rightClick(FLOOR.above(), Direction.NORTH);
+        TestGame.useItemOn(player, FLOOR.above(), Direction.NORTH);
         return assertInstanceOf(BlenderMenu.class, player.containerMenu);
-    }
-
-    private void rightClick(BlockPos pos, Direction face) {
-        BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
-        player.gameMode.useItemOn(player, player.level(), player.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
     }
 
     /** Picks up the stack in an inventory slot and puts it into the blender's input. */

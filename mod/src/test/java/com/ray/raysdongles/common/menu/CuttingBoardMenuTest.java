@@ -18,13 +18,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,14 +35,9 @@ class CuttingBoardMenuTest {
     /** Places a cutting board on the floor from the hand, then right-clicks it with the hand empty. */
     private CuttingBoardMenu placeAndOpen() {
         inventory.setItem(0, new ItemStack(ModCrops.CUTTING_BOARD_BLOCK.get().asItem()));
-        rightClick(BOARD.below(), Direction.UP);
-        rightClick(BOARD, Direction.NORTH);
+        TestGame.useItemOn(player, BOARD.below(), Direction.UP);
+        TestGame.useItemOn(player, BOARD, Direction.NORTH);
         return assertInstanceOf(CuttingBoardMenu.class, player.containerMenu);
-    }
-
-    private void rightClick(BlockPos pos, Direction face) {
-        BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
-        player.gameMode.useItemOn(player, player.level(), player.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
     }
 
     /** Picks up the stack in an inventory slot and puts it on the board. */

@@ -20,15 +20,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
 class PaxelTest {
     private static InteractionResult use(ServerPlayer player, BlockPos pos, Direction face) {
-        return player.gameMode.useItemOn(player, player.level(), player.getMainHandItem(), InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false));
+        return TestGame.useItemOn(player, pos, face);
     }
 
     private static ServerPlayer holding(ItemStack stack, Block... row) {
