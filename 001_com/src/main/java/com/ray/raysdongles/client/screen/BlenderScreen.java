@@ -73,7 +73,7 @@ public class BlenderScreen extends AbstractContainerScreen<BlenderMenu> {
 
     protected void extractLabels(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY) {
         // Only the inventory label is drawn here; the title is centred by drawHeaderTitle instead.
-        guiGraphics.text(this.font, this.playerInventoryTitle, this.inventoryLabelX, this.inventoryLabelY, 0x404040, false);
+        guiGraphics.text(this.font, this.playerInventoryTitle, this.inventoryLabelX, this.inventoryLabelY, 0xFF404040, false);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class BlenderScreen extends AbstractContainerScreen<BlenderMenu> {
 
         // This is null until init() has run.
         if (this.tabButton != null && this.tabButton.isHovered()) {
-            guiGraphics.text(this.font, "Accepted items", mouseX + 8, mouseY + 8, 0xFFFFFF, true);
+            guiGraphics.text(this.font, "Accepted items", mouseX + 8, mouseY + 8, 0xFFFFFFFF, true);
         }
 
         // The hovered name is drawn after super so nothing covers it.

@@ -72,14 +72,14 @@ public class CuttingBoardScreen  extends AbstractContainerScreen<CuttingBoardMen
     protected void extractLabels(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY) {
         // Only the inventory label is drawn here. The title is drawn centred by drawHeaderTitle
         // instead, so it does not appear twice.
-        guiGraphics.text(this.font, this.playerInventoryTitle, this.inventoryLabelX, this.inventoryLabelY, 0x404040, false);
+        guiGraphics.text(this.font, this.playerInventoryTitle, this.inventoryLabelX, this.inventoryLabelY, 0xFF404040, false);
     }
     @Override
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick) {
         // Drawn after super, so the hover text covers widgets and items.
         super.extractRenderState(guiGraphics, mouseX, mouseY, partialTick);
         if (this.tabButton != null && this.tabButton.isHovered()) {
-            guiGraphics.text(this.font, "Accepted items", mouseX + 8, mouseY + 8, 0xFFFFFF, true);
+            guiGraphics.text(this.font, "Accepted items", mouseX + 8, mouseY + 8, 0xFFFFFFFF, true);
         }
 
         if (this.showHelp) {
