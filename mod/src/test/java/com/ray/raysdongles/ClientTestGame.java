@@ -45,10 +45,14 @@ public final class ClientTestGame {
         minecraft.tick();
     }
 
+    /** The open screen's button with this label. */
+    public static Button button(String label) {
+        return Minecraft.getInstance().screen.children().stream().filter(b -> b.getMessage().getString().equals(label)).findFirst().orElseThrow();
+    }
+
     /** Clicks the open screen's button with this label. */
     public static void click(String label) {
-        Minecraft minecraft = Minecraft.getInstance();
-        Button button = minecraft.screen.children().stream().filter(b -> b.getMessage().getString().equals(label)).findFirst().orElseThrow();
-        minecraft.screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
+        Button button = button(label);
+        Minecraft.getInstance().screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
     }
 }

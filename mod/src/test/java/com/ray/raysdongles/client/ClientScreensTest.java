@@ -21,6 +21,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -44,7 +45,7 @@ class ClientScreensTest {
         return gui.items().stream().map(ItemStack::getItem).toList();
     }
 
-    /** Uses the block, checks the screen it opens, then opens the "?" panel and hovers its first accepted item. */
+    /** Uses the block, checks the screen it opens and its tab's hover hint, then opens the "?" panel and hovers its first accepted item. */
     private static void openPanel(Block block, Class<? extends Screen> screenType, String title, List<Item> accepted) {
         ServerPlayer player = ClientTestGame.join();
         player.getInventory().add(new ItemStack(Items.DIAMOND));
@@ -57,6 +58,8 @@ class ClientScreensTest {
         assertTrue(gui.texts().containsAll(List.of(title, "container.inventory")), gui.texts().toString());
         assertTrue(items(gui).contains(Items.DIAMOND));
         assertFalse(gui.texts().contains("Accepted"));
+        Button tab = ClientTestGame.button("?");
+        assertTrue(MC.renderFrame(tab.getX() + 1, tab.getY() + 1).gui().texts().contains("Accepted items"));
 
         ClientTestGame.click("?");
         gui = MC.renderFrame(0, 0).gui();

@@ -17,8 +17,11 @@ public class GuiGraphicsExtractor {
         drawn.add(new Fill(x1 + offsetX, y1 + offsetY, x2 + offsetX, y2 + offsetY, color));
     }
 
+    /** Text whose colour has alpha 0 is not drawn, as in the game. */
     public void text(Font font, String text, int x, int y, int color, boolean shadow) {
-        drawn.add(new Text(text, x + offsetX, y + offsetY, color));
+        if (color >>> 24 != 0) {
+            drawn.add(new Text(text, x + offsetX, y + offsetY, color));
+        }
     }
 
     public void text(Font font, Component text, int x, int y, int color, boolean shadow) {
