@@ -49,8 +49,9 @@ public final class ArmorProtWitheredHelper {
 
         if (fullSet && !WITHERED_FLIGHT_DISABLED.contains(playerId)) {
             // Creative and spectator players already fly. They are not recorded, so taking off the
-            // armor never strips their own flight.
-            if (grantedByMod || player.isCreative() || player.isSpectator()) {
+            // armor never strips their own flight. A recorded grant that the game has since reset
+            // (back from creative, or a respawn) is given again.
+            if ((grantedByMod && player.getAbilities().mayfly) || player.isCreative() || player.isSpectator()) {
                 return;
             }
 

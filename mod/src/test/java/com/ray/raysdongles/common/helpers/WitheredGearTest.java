@@ -104,10 +104,16 @@ class WitheredGearTest {
     }
 
     @Test
-    void takingOffThePieceInCreativeLeavesCreativeFlight() {
+    void backFromCreativeTheSetFliesAgainAndTakingOffAPieceInCreativeLeavesCreativeFlight() {
         MinecraftServer server = TestGame.server();
         ServerPlayer player = inFullSet(server);
         server.tickServer();
+        player.setGameMode(GameType.CREATIVE);
+        server.tickServer();
+        player.setGameMode(GameType.SURVIVAL);
+        server.tickServer();
+        assertTrue(player.getAbilities().mayfly, "survival again resets flight, and the set gives it back");
+
         player.setGameMode(GameType.CREATIVE);
         player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
         server.tickServer();
