@@ -1,6 +1,7 @@
 package net.neoforged.neoforge.common;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,8 +27,8 @@ public class ModConfigSpec {
 	}
 
 	/**
-	 * A missing or unreadable file leaves every default in place, and the file is then written out
-	 * anyway.
+	 * A missing file leaves every default in place, and the file is then written out. An unreadable
+	 * file is left as it is, and the failure is thrown.
 	 */
 	public void load(Path path) {
 		Map<String, String> values = new LinkedHashMap<>();
@@ -61,7 +62,8 @@ public class ModConfigSpec {
 					// When a key appears twice, the later line wins.
 					values.put(key, value);
 				}
-			} catch (IOException ignored) {
+			} catch (IOException exception) {
+				throw new UncheckedIOException(exception);
 			}
 		}
 
@@ -87,12 +89,13 @@ public class ModConfigSpec {
 			for (Entry<?> entry : entries) {
 				String section = entry.sectionPath();
 				// A new header, preceded by a blank line, is written only when the section differs
-				// from the previous entry's.
+				// from the previous entry's; a root entry after a section gets "[]", read back as the
+				// root.
 				if (!Objects.equals(currentSection, section)) {
 					if (out.length() > 0) {
 						out.append('\n');
 					}
-					if (!section.isEmpty()) {
+					if (!section.isEmpty() || currentSection != null) {
 						out.append('[').append(section).append(']').append('\n');
 					}
 					currentSection = section;

@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.neoforged.neoforge.common.ModConfigSpec;
+
 import org.junit.jupiter.api.Test;
 
 class ConfigLoadingTest {
@@ -58,5 +60,19 @@ class ConfigLoadingTest {
         assertTrue(read("Common.toml").contains("rarity = 32"));
         assertTrue(read("custom_tiers.toml").contains("durability = 18200"));
         assertFalse(read("custom_tiers.toml").contains("unknown"));
+    }
+
+    @Test
+    void aRootEntryDefinedAfterASectionIsReadBackAtTheRoot() throws IOException {
+        ModConfigSpec.Builder builder = new ModConfigSpec.Builder();
+        builder.push("magnet").define("enabled", true);
+        ModConfigSpec.IntValue limit = builder.pop().defineInRange("limit", 3, 1, 10);
+        ModConfigSpec spec = builder.build();
+        Path path = TestGame.configDir().resolve("sections.toml");
+        spec.save(path);
+
+        replace("sections.toml", "limit = 3", "limit = 7");
+        spec.load(path);
+        assertEquals(7, limit.get());
     }
 }
