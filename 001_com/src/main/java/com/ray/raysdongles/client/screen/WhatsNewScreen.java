@@ -109,6 +109,11 @@ public class WhatsNewScreen extends Screen {
     }
 
     @Override
+    public void onClose() {
+        this.minecraft.setScreen(this.previousScreen);
+    }
+
+    @Override
     public boolean isPauseScreen() {
         // The game keeps running behind this screen.
         return false;
