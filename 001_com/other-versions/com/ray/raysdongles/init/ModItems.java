@@ -25,6 +25,7 @@ import net.minecraft.class_1738;
 import net.minecraft.class_1743;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 import net.minecraft.class_1810;
 import net.minecraft.class_1821;
 import net.minecraft.class_1829;
@@ -38,13 +39,18 @@ import net.minecraft.class_7923;
  * first touched.
  */
 public class ModItems {
-	// The recipe remainder refers to the field being initialised, so it is still null here
+	// A field is still null while it is being initialised, so the blender gives itself back as its
+	// recipe remainder through Fabric's stack-aware remainder instead.
 	public static final class_1792 BLENDER = registerItem("blender", new class_1792(
-			props().method_7896(ModItems.BLENDER).method_7889(1)));
+			props().method_7889(1)) {
+		@Override public class_1799 getRecipeRemainder(class_1799 stack) { return new class_1799(this); }
+	});
 	/**
-	 * This field refers to itself just as BLENDER does, so the remainder passed here is also null.
+	 * The knife stays in the grid after crafting, given back as its own remainder just as BLENDER is.
 	 */
-	public static final class_1792 KNIFE = registerItem("knife", new class_1792(props().method_7896(ModItems.KNIFE).method_7889(1)));
+	public static final class_1792 KNIFE = registerItem("knife", new class_1792(props().method_7889(1)) {
+		@Override public class_1799 getRecipeRemainder(class_1799 stack) { return new class_1799(this); }
+	});
 	
 	public static final class_1792 AMETHYST_HELMET = registerItem("amethyst_helmet", new class_1738(RaysArmorMaterials.AMETHYST, class_1738.class_8051.field_41934, props()));
 	public static final class_1792 AMETHYST_CHEST = registerItem("amethyst_chestplate", new class_1738(RaysArmorMaterials.AMETHYST, class_1738.class_8051.field_41935, props()));
@@ -276,8 +282,8 @@ public class ModItems {
 	}
 	/**
 	 * Returns a new settings object on every call. The settings are a mutable builder, so one
-	 * shared instance would let BLENDER's and KNIFE's stack size and remainder leak into every
-	 * other item built from it.
+	 * shared instance would let BLENDER's and KNIFE's stack size leak into every other item built
+	 * from it.
 	 */
 	private static class_1792.class_1793 props() {
 		return new class_1792.class_1793();

@@ -24,9 +24,9 @@ public class AbsorptionCharmTier2 extends CharmItem {
     @Override
     public boolean onTick(class_1799 stack, class_1657 living, class_1937 world) {
         if(living != null) {
-            // Fires on multiples of 150 of the world counter, more often than the tier 1 charm's
-            // 200.
-            if (world.method_8510() % 150L == 0L) {
+            // Fires on multiples of 120 of the world counter, every 6 seconds as the tooltip says,
+            // more often than the tier 1 charm's 200.
+            if (world.method_8510() % 120L == 0L) {
                 // canTick is always false in this class, so only the comparison against
                 // method_6063 decides whether points are granted.
                 if (living.method_6067() < living.method_6063() && !canTick(stack)) {
