@@ -113,6 +113,8 @@ public class FirstJoinMessageScreen extends class_437 {
     }
 
     private int getWindowHeight() {
-        return Math.min(MAX_WINDOW_HEIGHT, Math.max(MIN_WINDOW_HEIGHT, this.field_22790 - SCREEN_MARGIN * 2));
+        // The minimum never exceeds the screen, so a short screen still shows the header and the
+        // buttons.
+        return Math.min(MAX_WINDOW_HEIGHT, Math.max(Math.min(MIN_WINDOW_HEIGHT, this.field_22790), this.field_22790 - SCREEN_MARGIN * 2));
     }
 }

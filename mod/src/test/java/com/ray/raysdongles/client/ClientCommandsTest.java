@@ -12,6 +12,7 @@ import com.ray.raysdongles.client.screen.WhatsNewScreen;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
 
@@ -19,6 +20,13 @@ import org.junit.jupiter.api.Test;
 
 class ClientCommandsTest {
     private static final Minecraft MC = ClientTestGame.start();
+
+    /** The open screen's buttons (20 high) lie within its height, which is 240 at the default window size. */
+    private static void assertButtonsOnScreen() {
+        for (Button button : MC.screen.children()) {
+            assertTrue(button.getY() >= 0 && button.getY() + 20 <= MC.screen.height, button.getMessage().getString());
+        }
+    }
 
     @Test
     void firstJoinPayloadPutsTheInfoAndWhatsNewLinksInChat() {
@@ -35,10 +43,12 @@ class ClientCommandsTest {
         ClientTestGame.join();
         MC.getConnection().sendCommand("raysdongles_info");
         assertInstanceOf(FirstJoinMessageScreen.class, MC.screen);
+        assertButtonsOnScreen();
         assertTrue(MC.renderFrame(0, 0).gui().texts().containsAll(List.of("message.raysdongles.first_join.window_title",
                 "message.raysdongles.first_join.window_body", "message.raysdongles.first_join.whats_new_button", "X")));
         ClientTestGame.click("message.raysdongles.first_join.whats_new_button");
         assertInstanceOf(WhatsNewScreen.class, MC.screen);
+        assertButtonsOnScreen();
         ClientTestGame.click("message.raysdongles.first_join.back");
         assertInstanceOf(FirstJoinMessageScreen.class, MC.screen);
         ClientTestGame.click("X");

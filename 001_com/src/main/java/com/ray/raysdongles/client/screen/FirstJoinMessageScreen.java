@@ -101,7 +101,9 @@ public class FirstJoinMessageScreen extends Screen {
     }
 
     private int getWindowHeight() {
-        return Math.min(MAX_WINDOW_HEIGHT, Math.max(MIN_WINDOW_HEIGHT, this.height - SCREEN_MARGIN * 2));
+        // The minimum never exceeds the screen, so a short screen still shows the header and the
+        // buttons.
+        return Math.min(MAX_WINDOW_HEIGHT, Math.max(Math.min(MIN_WINDOW_HEIGHT, this.height), this.height - SCREEN_MARGIN * 2));
     }
 
     @Override
