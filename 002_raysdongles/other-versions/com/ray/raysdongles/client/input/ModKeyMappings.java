@@ -29,7 +29,7 @@ public final class ModKeyMappings {
     );
     private static final KeyMapping OPEN_BACKPACK = new KeyMapping(
             "key.raysdongles.open_backpack",
-            5,
+            53,
             CATEGORY
     );
     private static final KeyMapping TOGGLE_WITHERED_FLIGHT = new KeyMapping(

@@ -35,7 +35,7 @@ public final class ModKeyMappings {
     private static final KeyMapping OPEN_BACKPACK = new KeyMapping(
         "key.raysdongles.open_backpack",
         InputConstants.Type.KEYBOARD,
-        5,
+        53,
         CATEGORY
     );
 
