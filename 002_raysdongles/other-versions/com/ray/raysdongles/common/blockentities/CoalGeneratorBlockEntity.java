@@ -114,9 +114,14 @@ public class CoalGeneratorBlockEntity extends BlockEntity implements MenuProvide
         int fuelBurnTime = getFuelBurnTime(blockEntity.items.get(0), level);
 
         // A new item is consumed only once the previous burn has ended and storage is not full. A
-        // full generator therefore keeps its fuel in the slot.
+        // full generator therefore keeps its fuel in the slot. A fuel with a container, such as a
+        // lava bucket, leaves that container in the slot once it is used up, as a furnace does.
         if (blockEntity.burnTime <= 0 && blockEntity.energy.getEnergyStored() < blockEntity.energy.getMaxEnergyStored() && fuelBurnTime > 0) {
+            ItemStack remainder = blockEntity.items.get(0).getCraftingRemainder();
             blockEntity.items.get(0).shrink(1);
+            if (blockEntity.items.get(0).isEmpty()) {
+                blockEntity.items.set(0, remainder);
+            }
             blockEntity.burnTime = fuelBurnTime;
             blockEntity.maxBurnTime = fuelBurnTime;
             changed = true;
