@@ -103,11 +103,15 @@ public abstract class AbstractContainerMenu {
         return moved;
     }
 
-    /** Left click (button 0) moves whole stacks, right click (1) half or one; QUICK_MOVE is a shift-click. */
+    /**
+     * Left click (button 0) moves whole stacks, right click (1) half or one; QUICK_MOVE is a shift-click. What the
+     * player drops or throws cannot be picked up for 40 ticks.
+     */
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         if (slotId < 0) {
             if (!carried.isEmpty()) {
                 ItemEntity dropped = new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), carried);
+                dropped.setPickUpDelay(40);
                 player.level().addFreshEntity(dropped);
                 carried = ItemStack.EMPTY;
             }
@@ -139,7 +143,9 @@ public abstract class AbstractContainerMenu {
             case THROW -> {
                 ItemStack thrown = slot.safeTake(button == 0 ? 1 : slot.getItem().getCount(), Integer.MAX_VALUE, player);
                 if (!thrown.isEmpty()) {
-                    player.level().addFreshEntity(new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), thrown));
+                    ItemEntity dropped = new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), thrown);
+                    dropped.setPickUpDelay(40);
+                    player.level().addFreshEntity(dropped);
                 }
             }
         }

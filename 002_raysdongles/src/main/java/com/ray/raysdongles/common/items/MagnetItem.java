@@ -134,8 +134,9 @@ public class MagnetItem extends Item {
         double rangeSqr = range * range;
 
         // Backpack-stored magnets operate on a virtual inventory but reuse the same entity-capture rules.
+        // As with a player's pickup, an item whose pickup delay still runs (one just dropped) is left.
         for (ItemEntity item : level.getEntitiesOfClass(ItemEntity.class, searchBox,
-                candidate -> candidate.isAlive() && candidate.distanceToSqr(player) <= rangeSqr)) {
+                candidate -> candidate.isAlive() && !candidate.hasPickUpDelay() && candidate.distanceToSqr(player) <= rangeSqr)) {
             if (item.getItem().getItem() instanceof BackpackItem) {
                 // Backpacks should never be sucked into themselves through a nested magnet.
                 continue;

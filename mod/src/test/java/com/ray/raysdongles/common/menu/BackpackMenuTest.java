@@ -21,6 +21,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -133,6 +134,15 @@ class BackpackMenuTest {
         drop(-4.0D, new ItemStack(Items.COBBLESTONE, 2));
         tick(1);
         assertEquals(5, menu.getSlot(1).getItem().getCount());
+
+        // What the player throws stays on the ground while its pickup delay runs.
+        player.closeContainer();
+        inventory.setItem(5, new ItemStack(Items.DIRT, 4));
+        player.containerMenu.clicked(inventorySlot(player, 5), 1, ClickType.THROW, player);
+        tick(5);
+        assertEquals(4, player.level().getAllEntities().stream()
+                .filter(e -> e instanceof ItemEntity thrown && thrown.isAlive() && thrown.getItem().is(Items.DIRT))
+                .mapToInt(e -> ((ItemEntity) e).getItem().getCount()).sum());
     }
 
     @Test

@@ -35,6 +35,14 @@ public class ItemEntity extends Entity {
         this.pickupDelay = 10;
     }
 
+    public void setPickUpDelay(int ticks) {
+        this.pickupDelay = ticks;
+    }
+
+    public boolean hasPickUpDelay() {
+        return pickupDelay > 0;
+    }
+
     @Override
     public void tick() {
         super.tick();
