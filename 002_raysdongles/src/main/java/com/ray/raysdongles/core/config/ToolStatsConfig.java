@@ -53,7 +53,7 @@ public final class ToolStatsConfig {
 		VM_PICKAXE = new ToolValues(builder, "vmpick", "Mass Mining Pick", 1.0D, -2.8D);
 		WITHERED_HOE = new ToolValues(builder, "withered_hoe", "Withered Hoe", -2.0D, -1.0D);
 		WITHERED_PAXEL = new ToolValues(builder, "withered_paxel", "Withered Paxel", 2.0D, -2.5D);
-		COPPER_PAXEL = new ToolValues(builder, "copper_paxel", "Copper Paxel", 5.0D, -2.5D);
+		COPPER_PAXEL = new ToolValues(builder, "copper_paxel", "Copper Paxel", 2.0D, -2.5D);
 		DIAMOND_PAXEL = new ToolValues(builder, "diamond_paxel", "Diamond Paxel", 2.0D, -2.5D);
 		GOLD_PAXEL = new ToolValues(builder, "gold_paxel", "Golden Paxel", 2.0D, -2.5D);
 		IRON_PAXEL = new ToolValues(builder, "iron_paxel", "Iron Paxel", 2.0D, -2.5D);
