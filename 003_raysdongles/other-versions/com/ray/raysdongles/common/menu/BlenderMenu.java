@@ -29,7 +29,7 @@ public class BlenderMenu extends class_1703 {
      */
     private static final int PLAYER_INV_END = 29;
     private static final int HOTBAR_START = 29;
-    private static final int HOTBAR_END = 38;
+    private static final int HOTBAR_END = 37;
     private final class_3914 access;
     private final class_1263 container;
 
@@ -213,6 +213,8 @@ public class BlenderMenu extends class_1703 {
     @Override
     public void method_7595(class_1657 playerIn) {
         super.method_7595(playerIn);
+        // The output slot only previews the result; it must not be handed back with the input.
+        this.container.method_5441(OUTPUT_SLOT);
         this.access.method_17393((level, blockPos) -> {
             this.method_7607(playerIn, this.container);
         });
