@@ -1,6 +1,7 @@
 package com.ray.raysdongles.compat.neoforged.neoforge.common;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,8 +25,9 @@ public class ModConfigSpec {
     }
 
     /**
-     * A missing file keeps every default, and a read error is ignored. The file is always
-     * rewritten afterwards, so unknown keys are dropped and layout is normalized.
+     * A missing file keeps every default. A read error is thrown and the file is left as it is;
+     * otherwise the file is rewritten afterwards, so unknown keys are dropped and layout is
+     * normalized.
      */
     public void load(Path path) {
         Map<String, String> values = new LinkedHashMap<>();
@@ -57,7 +59,8 @@ public class ModConfigSpec {
                     // For duplicate keys, the last one in the file wins.
                     values.put(key, value);
                 }
-            } catch (IOException ignored) {
+            } catch (IOException exception) {
+                throw new UncheckedIOException(exception);
             }
         }
 
@@ -81,12 +84,13 @@ public class ModConfigSpec {
             for (Entry<?> entry : entries) {
                 String section = entry.sectionPath();
                 // A header is written whenever an entry's section differs from the previous
-                // entry's section. Each new group except the first is preceded by a blank line.
+                // entry's section. Each new group except the first is preceded by a blank line. A
+                // root entry after a section gets "[]", read back as the root.
                 if (!Objects.equals(currentSection, section)) {
                     if (out.length() > 0) {
                         out.append('\n');
                     }
-                    if (!section.isEmpty()) {
+                    if (!section.isEmpty() || currentSection != null) {
                         out.append('[').append(section).append(']').append('\n');
                     }
                     currentSection = section;
