@@ -24,6 +24,7 @@ import net.minecraft.class_1743;
 import net.minecraft.class_1766;
 import net.minecraft.class_1792;
 import net.minecraft.class_1794;
+import net.minecraft.class_1810;
 import net.minecraft.class_1821;
 import net.minecraft.class_1829;
 import net.minecraft.class_1832;
@@ -200,18 +201,19 @@ public class ModItems {
         ) : null;
 
     /**
-     * Pickaxes and swords are plain class_1792 built only from properties. Unlike the axe, hoe and
-     * shovel, no tier is passed to a constructor. The tier reaches the item only through durable
-     * and the component added in toolProps or swordProps.
+     * Swords are plain class_1792 built only from properties. Unlike the axe, hoe, shovel and
+     * pickaxe, no tier is passed to a constructor. The tier reaches the item only through durable
+     * and the component added in swordProps. A pickaxe takes its tier like the axe, which gives it
+     * its mining speed and drops.
      */
     public static final DeferredItem<class_1792> RUBY_PICKAXE =
         HAS_RAYS_MATERIALS ? ITEMS.register("ruby_pickaxe",
-            () -> new class_1792(toolProps(CustomTiers.RUBY, ToolStatsConfig.RUBY_PICKAXE.attackDamage(), ToolStatsConfig.RUBY_PICKAXE.attackSpeed()))
+            () -> new class_1810(CustomTiers.RUBY, toolProps(CustomTiers.RUBY, ToolStatsConfig.RUBY_PICKAXE.attackDamage(), ToolStatsConfig.RUBY_PICKAXE.attackSpeed()))
         ) : null;
 
     public static final DeferredItem<class_1792> TOPAZ_PICKAXE =
         HAS_RAYS_MATERIALS ? ITEMS.register("topaz_pickaxe",
-            () -> new class_1792(toolProps(CustomTiers.TOPAZ, ToolStatsConfig.TOPAZ_PICKAXE.attackDamage(), ToolStatsConfig.TOPAZ_PICKAXE.attackSpeed()))
+            () -> new class_1810(CustomTiers.TOPAZ, toolProps(CustomTiers.TOPAZ, ToolStatsConfig.TOPAZ_PICKAXE.attackDamage(), ToolStatsConfig.TOPAZ_PICKAXE.attackSpeed()))
         ) : null;
 
     public static final DeferredItem<class_1792> RUBY_SWORD =
@@ -251,7 +253,7 @@ public class ModItems {
      * renaming it orphans existing stacks and references.
      */
     public static final DeferredItem<class_1792> VM_PICK = ITEMS.register("vmpick",
-        () -> new class_1792(toolProps(CustomTiers.VM, ToolStatsConfig.VM_PICKAXE.attackDamage(), ToolStatsConfig.VM_PICKAXE.attackSpeed())));
+        () -> new class_1810(CustomTiers.VM, toolProps(CustomTiers.VM, ToolStatsConfig.VM_PICKAXE.attackDamage(), ToolStatsConfig.VM_PICKAXE.attackSpeed())));
 
     // ── Withered items (always registered) ────────────────────────────────────
 
@@ -268,7 +270,7 @@ public class ModItems {
         () -> new class_1794(CustomTiers.WITHERED, toolProps(CustomTiers.WITHERED, ToolStatsConfig.WITHERED_HOE.attackDamage(), ToolStatsConfig.WITHERED_HOE.attackSpeed())));
 
     public static final DeferredItem<class_1792> WITHERED_PICKAXE = ITEMS.register("withered_pickaxe",
-        () -> new class_1792(toolProps(CustomTiers.WITHERED, ToolStatsConfig.WITHERED_PICKAXE.attackDamage(), ToolStatsConfig.WITHERED_PICKAXE.attackSpeed())));
+        () -> new class_1810(CustomTiers.WITHERED, toolProps(CustomTiers.WITHERED, ToolStatsConfig.WITHERED_PICKAXE.attackDamage(), ToolStatsConfig.WITHERED_PICKAXE.attackSpeed())));
 
     public static final DeferredItem<class_1821> WITHERED_SHOVEL = ITEMS.register("withered_shovel",
         () -> new class_1821(CustomTiers.WITHERED, toolProps(CustomTiers.WITHERED, ToolStatsConfig.WITHERED_SHOVEL.attackDamage(), ToolStatsConfig.WITHERED_SHOVEL.attackSpeed())));
