@@ -89,6 +89,8 @@ public class BlenderScreen extends class_465<BlenderMenu> {
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
+        // The hovered slot's item tooltip.
+        this.method_2380(guiGraphics, mouseX, mouseY);
 
         // Drawn after super.render, so the hint sits above the slots.
         if (this.tabButton != null && this.tabButton.method_49606()) {

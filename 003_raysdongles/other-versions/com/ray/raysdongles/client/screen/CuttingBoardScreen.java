@@ -84,6 +84,8 @@ public class CuttingBoardScreen extends class_465<CuttingBoardMenu> {
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
+        // The hovered slot's item tooltip.
+        this.method_2380(guiGraphics, mouseX, mouseY);
 
         // tabButton stays null until method_25426 has run.
         if (tabButton != null && tabButton.method_49606()) {
