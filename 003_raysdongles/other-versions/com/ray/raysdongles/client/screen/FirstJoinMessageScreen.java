@@ -69,6 +69,12 @@ public class FirstJoinMessageScreen extends class_437 {
     }
 
     @Override
+    public void method_25420(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
+        // The super call at the end of method_25394 would draw the blurred, dimmed background
+        // over the window; method_25394 draws its own dim under the window instead.
+    }
+
+    @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.method_25294(0, 0, this.field_22789, this.field_22790, 0xA0000000);
 

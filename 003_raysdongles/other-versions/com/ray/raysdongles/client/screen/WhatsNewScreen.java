@@ -67,6 +67,12 @@ public class WhatsNewScreen extends class_437 {
     }
 
     @Override
+    public void method_25420(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
+        // The super call at the end of method_25394 would draw the blurred, dimmed background
+        // over the window; method_25394 draws its own dim under the window instead.
+    }
+
+    @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
         // The overlay is drawn first and the super call last, so the buttons are drawn on top of
         // the window.
