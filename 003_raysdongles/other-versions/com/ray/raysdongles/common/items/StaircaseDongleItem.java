@@ -202,7 +202,9 @@ public class StaircaseDongleItem extends class_1792 {
 			removedBlocks += placeEntranceBlock(level, player, frameCenter.method_10079(side, 2).method_10086(height), drops);
 		}
 		
-		for (int width = -2; width <= 2; width++) {
+		// The pillars already hold the lintel's two corners, so only the three blocks between them
+		// are placed here.
+		for (int width = -1; width <= 1; width++) {
 			removedBlocks += placeEntranceBlock(level, player, frameCenter.method_10079(side, width).method_10086(4), drops);
 		}
 		
