@@ -110,7 +110,7 @@ public final class CustomTiersConfig {
         public float speed() {
             try {
                 // The value is stored as a Double and narrowed to float, like the default.
-                return ((Double) this.speed.get()).floatValue();
+                return this.speed.get().floatValue();
             } catch (IllegalStateException ignored) {
                 return this.defaultSpeed;
             }
@@ -118,7 +118,7 @@ public final class CustomTiersConfig {
 
         public float attackDamageBonus() {
             try {
-                return ((Double) this.attackDamageBonus.get()).floatValue();
+                return this.attackDamageBonus.get().floatValue();
             } catch (IllegalStateException ignored) {
                 return this.defaultAttackDamageBonus;
             }

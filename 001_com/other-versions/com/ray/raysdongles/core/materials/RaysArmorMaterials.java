@@ -101,7 +101,7 @@ public enum RaysArmorMaterials implements class_1741 {
     @Override
     public int method_48403(class_1738.class_8051 type) {
         // A key missing from this constant's map throws NullPointerException when unboxed.
-        return (Integer)this.protectionFunctionForType.get(type);
+        return this.protectionFunctionForType.get(type);
     }
 
     @Override

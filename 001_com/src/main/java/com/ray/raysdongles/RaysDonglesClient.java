@@ -15,9 +15,6 @@ import com.ray.raysdongles.common.helpers.OrangeBushOL;
 import com.ray.raysdongles.common.helpers.ToolAOEHighlightHelper;
 import com.ray.raysdongles.common.helpers.ToolTipHelper;
 import com.ray.raysdongles.common.items.BackpackTooltipComponent;
-import com.ray.raysdongles.common.menu.BackpackMenu;
-import com.ray.raysdongles.common.menu.BlenderMenu;
-import com.ray.raysdongles.common.menu.CuttingBoardMenu;
 import com.ray.raysdongles.core.init.ModMenuTypes;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -42,29 +39,23 @@ public class RaysDonglesClient implements ClientModInitializer {
         PaxelClientAnimation.register();
 
         // Each menu type needs its own screen registration, or opening that menu shows no screen
-        // on the client. The cast fixes the menu and screen types for the generic register call.
+        // on the client.
         MenuScreens.register(
                 ModMenuTypes.CUTTING_BOARD.get(),
-                (MenuScreens.ScreenConstructor<CuttingBoardMenu, CuttingBoardScreen>)
-                        (menu, inventory, title) -> new CuttingBoardScreen(menu, inventory, title));
+                (menu, inventory, title) -> new CuttingBoardScreen(menu, inventory, title));
         MenuScreens.register(
                 ModMenuTypes.BLENDER.get(),
-                (MenuScreens.ScreenConstructor<BlenderMenu, BlenderScreen>)
-                        (menu, inventory, title) -> new BlenderScreen(menu, inventory, title));
+                (menu, inventory, title) -> new BlenderScreen(menu, inventory, title));
         // The four backpack tiers are separate menu types that all share BackpackMenu and
         // BackpackScreen, so each is registered with the same constructor.
         MenuScreens.register(ModMenuTypes.COPPER_BACKPACK.get(),
-                (MenuScreens.ScreenConstructor<BackpackMenu, BackpackScreen>)
-                        (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
+                (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
         MenuScreens.register(ModMenuTypes.IRON_BACKPACK.get(),
-                (MenuScreens.ScreenConstructor<BackpackMenu, BackpackScreen>)
-                        (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
+                (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
         MenuScreens.register(ModMenuTypes.GOLD_BACKPACK.get(),
-                (MenuScreens.ScreenConstructor<BackpackMenu, BackpackScreen>)
-                        (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
+                (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
         MenuScreens.register(ModMenuTypes.DIAMOND_BACKPACK.get(),
-                (MenuScreens.ScreenConstructor<BackpackMenu, BackpackScreen>)
-                        (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
+                (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
 
         ToolAOEHighlightHelper.register();
         ToolTipHelper.register();

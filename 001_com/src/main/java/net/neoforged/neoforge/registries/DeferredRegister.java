@@ -128,14 +128,13 @@ public class DeferredRegister<T> {
         /**
          * Only the block is registered; no matching item is created here.
          */
-        @SuppressWarnings("unchecked")
         public <B extends Block> DeferredBlock<B> registerBlock(
             String name,
             Function<BlockBehaviour.Properties, ? extends B> blockFactory,
             Supplier<BlockBehaviour.Properties> properties
         ) {
             Identifier id = Identifier.fromNamespaceAndPath(this.modId, name);
-            B value = (B) blockFactory.apply(properties.get().setId(ResourceKey.create(Registries.BLOCK, id)));
+            B value = blockFactory.apply(properties.get().setId(ResourceKey.create(Registries.BLOCK, id)));
             Registry.register(BuiltInRegistries.BLOCK, id, value);
             DeferredBlock<B> deferredBlock = new DeferredBlock<>(name, () -> value);
             deferredBlock.setValue(value);

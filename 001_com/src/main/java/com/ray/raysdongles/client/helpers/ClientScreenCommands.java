@@ -27,8 +27,7 @@ public final class ClientScreenCommands {
 
             dispatcher.register(ClientCommands.literal("raysdongles_whats_new")
                     .executes(context -> {
-                        Minecraft minecraft = Minecraft.getInstance();
-                        minecraft.setScreenAndShow(new WhatsNewScreen(null));
+                        Minecraft.getInstance().setScreenAndShow(new WhatsNewScreen(null));
                         return 1;
                     }));
         });

@@ -59,7 +59,7 @@ public class CuttingBoard extends Block {
         // The shape is rebuilt on every call, and it comes out the same regardless of facing.
         // Coordinates are in 1/16 block units: the board is 13 by 15 by 1 thick, with details one
         // unit above it.
-        VoxelShape SHAPE = Shapes.or(
+        return Shapes.or(
                 Block.box(0,0,1,13,1,16),
                 Block.box(8,1,1,9,2,2),
                 Block.box(6,1,3,7,2,4),
@@ -68,7 +68,6 @@ public class CuttingBoard extends Block {
                 Block.box(7,1,3,9,2,5),
                 Block.box(5,1,5,9,2,12),
                 Block.box(7,1,12,9,2,16));
-        return SHAPE;
     }
 
     @Override

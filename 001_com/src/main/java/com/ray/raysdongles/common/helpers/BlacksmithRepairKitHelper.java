@@ -9,7 +9,6 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -47,7 +46,7 @@ public final class BlacksmithRepairKitHelper {
         // Only the non-equipment part of the inventory is walked, so worn armor and the offhand
         // are not repaired here.
         for (ItemStack stack : player.getInventory().getNonEquipmentItems()) {
-            if (stack.is((Item) ModItems.BLACKSMITH_REPAIR_KIT.get())) {
+            if (stack.is(ModItems.BLACKSMITH_REPAIR_KIT.get())) {
                 continue;
             }
 
@@ -72,13 +71,13 @@ public final class BlacksmithRepairKitHelper {
 
     private static boolean hasRepairKit(ServerPlayer player) {
         for (ItemStack stack : player.getInventory().getNonEquipmentItems()) {
-            if (stack.is((Item) ModItems.BLACKSMITH_REPAIR_KIT.get())) {
+            if (stack.is(ModItems.BLACKSMITH_REPAIR_KIT.get())) {
                 return true;
             }
         }
 
         for (ItemStack stack : CuriosIntegrationHelper.getEquippedStacks(player, "belt")) {
-            if (stack.is((Item) ModItems.BLACKSMITH_REPAIR_KIT.get())) {
+            if (stack.is(ModItems.BLACKSMITH_REPAIR_KIT.get())) {
                 return true;
             }
         }
@@ -115,7 +114,7 @@ public final class BlacksmithRepairKitHelper {
             boolean repairedAnyItem = false;
             for (int slot = 0; slot < slots; slot++) {
                 ItemStack containedStack = getStackInSlot(inventoryHandler, slot);
-                if (containedStack.isEmpty() || containedStack.is((Item) ModItems.BLACKSMITH_REPAIR_KIT.get())) {
+                if (containedStack.isEmpty() || containedStack.is(ModItems.BLACKSMITH_REPAIR_KIT.get())) {
                     continue;
                 }
 
@@ -144,7 +143,7 @@ public final class BlacksmithRepairKitHelper {
 
     private static boolean hasRepairKit(Object inventoryHandler, int slots) throws ReflectiveOperationException {
         for (int slot = 0; slot < slots; slot++) {
-            if (getStackInSlot(inventoryHandler, slot).is((Item) ModItems.BLACKSMITH_REPAIR_KIT.get())) {
+            if (getStackInSlot(inventoryHandler, slot).is(ModItems.BLACKSMITH_REPAIR_KIT.get())) {
                 return true;
             }
         }

@@ -182,7 +182,7 @@ public final class FoodStatsConfig {
 
         public float saturation() {
             // Stored as a Double and narrowed back to float for callers.
-            return ((Double) this.saturation.get()).floatValue();
+            return this.saturation.get().floatValue();
         }
 
         public boolean alwaysEdible() {
