@@ -84,7 +84,7 @@ public class BackpackScreen extends AbstractContainerScreen<BackpackMenu> {
     }
 
     private int playerInventoryX() {
-        // 162 is nine 18 px slots, centred the same way as the storage grid.
-        return (this.imageWidth - 162) / 2;
+        // The nine-slot player grid is centred the same way as the storage grid.
+        return (this.imageWidth - BackpackMenu.PLAYER_INVENTORY_WIDTH) / 2;
     }
 }
