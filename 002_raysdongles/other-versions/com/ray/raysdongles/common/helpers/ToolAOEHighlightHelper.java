@@ -34,20 +34,20 @@ public class ToolAOEHighlightHelper {
         ItemStack heldItem = player.getMainHandItem();
         if (heldItem.isEmpty()) return;
 
-        List<BlockPos> connectedBlocks;
+        List<BlockPos> targets;
 
         // Only Hammer and Excavator items get the area preview. Any other held item returns here
         // and leaves just the normal outline. Both tools are called with the same first argument,
         // 1.
         if (heldItem.getItem() instanceof Hammer) {
-            connectedBlocks = Hammer.getBlocksToBeDestroyed(1, event.getBlockPos(), player);
+            targets = Hammer.getBlocksToBeDestroyed(1, event.getBlockPos(), player);
         } else if (heldItem.getItem() instanceof Excavator) {
-            connectedBlocks = Excavator.getBlocksToBeDestroyed(1, event.getBlockPos(), player);
+            targets = Excavator.getBlocksToBeDestroyed(1, event.getBlockPos(), player);
         } else {
             return;
         }
 
-        if (connectedBlocks.isEmpty()) return;
+        if (targets.isEmpty()) return;
 
         // The targeted block keeps its normal outline. The loop skips it so it is not drawn twice.
         BlockPos centerBlock = event.getBlockPos();
@@ -58,7 +58,7 @@ public class ToolAOEHighlightHelper {
             Vec3 cameraPos = levelRenderState.cameraRenderState.pos;
             boolean highContrast = renderState.highContrast();
 
-            for (BlockPos pos : connectedBlocks) {
+            for (BlockPos pos : targets) {
                 BlockState state = mc.level.getBlockState(pos);
 
                 if (state.isAir() || pos.equals(centerBlock)) continue;

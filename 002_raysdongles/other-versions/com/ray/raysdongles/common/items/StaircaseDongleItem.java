@@ -67,7 +67,7 @@ public class StaircaseDongleItem extends Item {
 
         // Chests are placed after carving, so blocks cleared to make room for them add to the same
         // drops list and get stored too.
-        List<Container> chests = placeInitialChest(level, player, entrance, forward, drops);
+        List<Container> chests = placeInitialChests(level, player, entrance, forward, drops);
         List<ItemStack> leftovers = insertDrops(chests, drops);
         dropLeftovers(level, entrance, leftovers);
         // The item is used up only after every drop has been stored or spawned.
@@ -152,7 +152,7 @@ public class StaircaseDongleItem extends Item {
         }
     }
 
-    private static List<Container> placeInitialChest(ServerLevel level, Player player, BlockPos entrance, Direction forward, List<ItemStack> drops) {
+    private static List<Container> placeInitialChests(ServerLevel level, Player player, BlockPos entrance, Direction forward, List<ItemStack> drops) {
         Direction side = forward.getClockWise();
         Direction chestFacing = forward.getOpposite();
         Direction behind = forward.getOpposite();

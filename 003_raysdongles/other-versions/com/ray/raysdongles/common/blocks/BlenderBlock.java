@@ -51,7 +51,7 @@ public class BlenderBlock extends class_2248 {
      * shape fits every FACING and is built once here. The get() cannot fail because the stream
      * always holds three boxes.
      */
-    protected static final class_265 SHAPE_N = Stream.of(
+    protected static final class_265 SHAPE = Stream.of(
             class_2248.method_9541(4, 5, 4, 12, 15, 12),
             class_2248.method_9541(5, 15, 5, 11, 16, 11),
             class_2248.method_9541(5, 0, 5, 11, 5, 11)
@@ -79,7 +79,7 @@ public class BlenderBlock extends class_2248 {
     public @NotNull class_265 method_9530(class_2680 state, @NotNull class_1922 worldIn, @NotNull class_2338 pos, @NotNull class_3726 context) {
         // Returned for every state, since the centred boxes give the same shape whichever way
         // FACING points.
-        return SHAPE_N;
+        return SHAPE;
     }
 
     @Override

@@ -120,11 +120,7 @@ public class FoodStats {
     public static final class_4174 ROASTED_SEEDS = food("roasted_seeds");
     public static final class_4174 STRAWBERRY = food("strawberry");
     public static final class_4174 SUGAR_COATED_APPLE = food("sugar_coated_apple");
-    /**
-     * The field name and the key differ in spelling. Lookups use the string, so the key must stay
-     * "sugar_coated_lemon" to match the config.
-     */
-    public static final class_4174 SUGAR_COATED_LEMEON = food("sugar_coated_lemon");
+    public static final class_4174 SUGAR_COATED_LEMON = food("sugar_coated_lemon");
     public static final class_4174 SUGAR_COATED_MELON = food("sugar_coated_melon");
     public static final class_4174 SUGAR_COATED_ORANGE = food("sugar_coated_orange");
     public static final class_4174 SUGAR_COATED_STRAWBERRY = food("sugar_coated_strawberry");

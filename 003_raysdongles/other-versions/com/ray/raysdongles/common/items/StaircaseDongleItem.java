@@ -68,7 +68,7 @@ public class StaircaseDongleItem extends class_1792 {
 		
 		// Chests are placed after carving. Clearing their spots adds to the same drop list before
 		// it is inserted, so those blocks are stored too.
-		List<class_1263> chests = placeInitialChest(level, player, entrance, forward, drops);
+		List<class_1263> chests = placeInitialChests(level, player, entrance, forward, drops);
 		List<class_1799> leftovers = insertDrops(chests, drops);
 		
 		// A second chest is placed only when the first could not hold everything. Anything that
@@ -225,7 +225,7 @@ public class StaircaseDongleItem extends class_1792 {
 		return removedBlock ? 1 : 0;
 	}
 	
-	private static List<class_1263> placeInitialChest(class_3218 level, class_1657 player, class_2338 entrance, class_2350 forward, List<class_1799> drops) {
+	private static List<class_1263> placeInitialChests(class_3218 level, class_1657 player, class_2338 entrance, class_2350 forward, List<class_1799> drops) {
 		final var side = forward.method_10170();
 		final var chestFacing = forward.method_10153();
 		// The first chest sits one block up, four to the side and one behind the entrance. If that

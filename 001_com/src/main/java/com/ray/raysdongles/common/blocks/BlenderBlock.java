@@ -54,7 +54,7 @@ public class BlenderBlock extends Block {
      * Union of three boxes built once when the class loads. The stream is never empty, so get()
      * always has a value.
      */
-    protected static final VoxelShape SHAPE_N = Stream.of(
+    protected static final VoxelShape SHAPE = Stream.of(
             Block.box(4, 5, 4, 12, 15, 12),
             Block.box(5, 15, 5, 11, 16, 11),
             Block.box(5, 0, 5, 11, 5, 11)
@@ -71,7 +71,7 @@ public class BlenderBlock extends Block {
     public @NotNull VoxelShape getShape(BlockState state, @NotNull BlockGetter worldIn, @NotNull BlockPos pos, @NotNull CollisionContext context) {
         // The same shape is returned for every facing.
         state.getValue(FACING);
-        return SHAPE_N;
+        return SHAPE;
     }
 
     @Override

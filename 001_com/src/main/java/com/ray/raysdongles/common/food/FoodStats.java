@@ -128,11 +128,7 @@ public class FoodStats {
     public static final FoodProperties STRAWBERRY = food("strawberry");
 
     public static final FoodProperties SUGAR_COATED_APPLE = food("sugar_coated_apple");
-    /**
-     * The field name is spelled SUGAR_COATED_LEMEON while the key is "sugar_coated_lemon". Callers
-     * use the field name as written; the config uses the key.
-     */
-    public static final FoodProperties SUGAR_COATED_LEMEON = food("sugar_coated_lemon");
+    public static final FoodProperties SUGAR_COATED_LEMON = food("sugar_coated_lemon");
     public static final FoodProperties SUGAR_COATED_MELON = food("sugar_coated_melon");
     public static final FoodProperties SUGAR_COATED_ORANGE = food("sugar_coated_orange");
     public static final FoodProperties SUGAR_COATED_STRAWBERRY = food("sugar_coated_strawberry");

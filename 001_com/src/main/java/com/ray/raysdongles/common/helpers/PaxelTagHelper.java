@@ -12,13 +12,13 @@ import net.minecraft.world.level.block.Block;
 public class PaxelTagHelper {
     public static final TagKey<Block> PAXEL_MINEABLE = PaxelTagHelper.modBlockTag("mineable/paxel");
 
-    public static TagKey<Block> blockTag(Identifier tagLocaction) {
+    public static TagKey<Block> blockTag(Identifier tagLocation) {
 
-        return TagKey.create(Registries.BLOCK, tagLocaction);
+        return TagKey.create(Registries.BLOCK, tagLocation);
     }
 
-    public static TagKey<Item> itemTag(Identifier tagLocaction) {
-        return TagKey.create(Registries.ITEM, tagLocaction);
+    public static TagKey<Item> itemTag(Identifier tagLocation) {
+        return TagKey.create(Registries.ITEM, tagLocation);
     }
 
     public static TagKey<Block> modBlockTag(String tagName) {

@@ -37,21 +37,21 @@ public final class ToolAOEHighlightHelper {
 
         ItemStack heldItem = player.getMainHandItem();
         BlockPos centerBlock = hit.getBlockPos();
-        List<BlockPos> connectedBlocks;
+        List<BlockPos> targets;
 
         // Only Hammer and Excavator items get the area preview. Any other held item returns here
         // and leaves just the normal outline.
         if (heldItem.getItem() instanceof Hammer) {
-            connectedBlocks = Hammer.getBlocksToBeDestroyed(1, centerBlock, player);
+            targets = Hammer.getBlocksToBeDestroyed(1, centerBlock, player);
         } else if (heldItem.getItem() instanceof Excavator) {
-            connectedBlocks = Excavator.getBlocksToBeDestroyed(1, centerBlock, player);
+            targets = Excavator.getBlocksToBeDestroyed(1, centerBlock, player);
         } else {
             return;
         }
 
         Vec3 cameraPos = context.levelState().cameraRenderState.pos;
         PoseStack poseStack = context.poseStack();
-        for (BlockPos pos : connectedBlocks) {
+        for (BlockPos pos : targets) {
             BlockState state = mc.level.getBlockState(pos);
 
             // The targeted block keeps its normal outline, so it is not drawn twice.

@@ -66,7 +66,7 @@ public class StaircaseDongleItem extends Item {
 
         // Chests are placed after carving, and blocks cleared for them add their drops to the same
         // list before insertion.
-        List<Container> chests = placeInitialChest(level, player, entrance, forward, drops);
+        List<Container> chests = placeInitialChests(level, player, entrance, forward, drops);
         List<ItemStack> leftovers = insertDrops(chests, drops);
         if (!leftovers.isEmpty()) {
             // The overflow chest is tried only when the first chests are full, and only leftovers
@@ -187,7 +187,7 @@ public class StaircaseDongleItem extends Item {
      * Tries one chest on each side, two blocks out, one block behind and one above the entrance;
      * the list holds only chests actually placed and may be empty.
      */
-    private static List<Container> placeInitialChest(ServerLevel level, Player player, BlockPos entrance, Direction forward, List<ItemStack> drops) {
+    private static List<Container> placeInitialChests(ServerLevel level, Player player, BlockPos entrance, Direction forward, List<ItemStack> drops) {
         Direction side = forward.getClockWise();
         Direction chestFacing = forward.getOpposite();
         List<Container> chests = new ArrayList<>();

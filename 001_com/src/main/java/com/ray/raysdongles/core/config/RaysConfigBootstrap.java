@@ -66,8 +66,8 @@ public final class RaysConfigBootstrap {
                     name,
                     path.toAbsolutePath()
                 );
-            } catch (IllegalAccessException | InvocationTargetException runtimeException) {
-                RaysDongles.LOGGER.warn("Failed to save default {} config to {}", name, path.toAbsolutePath(), runtimeException);
+            } catch (IllegalAccessException | InvocationTargetException saveException) {
+                RaysDongles.LOGGER.warn("Failed to save default {} config to {}", name, path.toAbsolutePath(), saveException);
             }
         } catch (IllegalAccessException | InvocationTargetException exception) {
             RaysDongles.LOGGER.warn("Failed to load {} config from {}", name, path.toAbsolutePath(), exception);

@@ -81,7 +81,7 @@ public class ModFood {
     public static final DeferredItem<Item> ROASTED_SEEDS = food("roasted_seeds", FoodStats.ROASTED_SEEDS);
     public static final DeferredItem<Item> STRAWBERRY = food("strawberry", FoodStats.STRAWBERRY);
     public static final DeferredItem<Item> SUGAR_COATED_APPLE = food("sugar_coated_apple", FoodStats.SUGAR_COATED_APPLE);
-    public static final DeferredItem<Item> SUGAR_COATED_LEMON = food("sugar_coated_lemon", FoodStats.SUGAR_COATED_LEMEON);
+    public static final DeferredItem<Item> SUGAR_COATED_LEMON = food("sugar_coated_lemon", FoodStats.SUGAR_COATED_LEMON);
     public static final DeferredItem<Item> SUGAR_COATED_MELON = food("sugar_coated_melon", FoodStats.SUGAR_COATED_MELON);
     public static final DeferredItem<Item> SUGAR_COATED_ORANGE = food("sugar_coated_orange", FoodStats.SUGAR_COATED_ORANGE);
     public static final DeferredItem<Item> SUGAR_COATED_STRAWBERRY = food("sugar_coated_strawberry", FoodStats.SUGAR_COATED_STRAWBERRY);
