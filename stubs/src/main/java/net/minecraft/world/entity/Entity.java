@@ -26,6 +26,8 @@ public abstract class Entity {
     private float yRot;
     private float xRot;
     public int tickCount;
+    /** Asks the server to send the current motion to clients; the stand-in keeps one world, so it is only a flag. */
+    public boolean hurtMarked;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;

@@ -240,15 +240,15 @@ public class MagnetItem extends Item {
      */
     public static boolean togglePullMode(ItemStack stack) {
         // No tier check happens here; on a fixed-mode magnet the stored flag has no effect.
-        boolean enabled = !isInstantMode(stack);
+        boolean instantMode = !isInstantMode(stack);
         CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> {
-            if (enabled) {
+            if (instantMode) {
                 tag.putBoolean(INSTANT_MODE_KEY, true);
             } else {
                 tag.remove(INSTANT_MODE_KEY);
             }
         });
-        return enabled;
+        return instantMode;
     }
 
     private static boolean toggleEnabled(ItemStack stack) {
@@ -292,14 +292,14 @@ public class MagnetItem extends Item {
         item.setDeltaMovement(newVelocity);
         // Marks the new velocity to be sent to clients so the motion is visible without
         // client-side prediction.
-        item.syncVelocity = true;
+        item.hurtMarked = true;
     }
 
     private static void snapItemToPlayer(ItemEntity item, Vec3 target) {
         // Velocity is synced explicitly so the entity tracker sees the teleport-style snap immediately.
         item.setPos(target.x, target.y, target.z);
         item.setDeltaMovement(Vec3.ZERO);
-        item.syncVelocity = true;
+        item.hurtMarked = true;
     }
 
     /**

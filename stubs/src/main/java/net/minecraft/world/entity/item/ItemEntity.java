@@ -11,8 +11,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class ItemEntity extends Entity {
-    /** Asks the server to send the current motion to clients; the stand-in keeps one world, so it is only a flag. */
-    public boolean syncVelocity;
     private ItemStack item;
     private int pickupDelay;
     private int age;
