@@ -67,8 +67,7 @@ public class ModCrops {
 
     private static <B extends Block> DeferredBlock<B> registerBlockWithoutItem(String name, Function<BlockBehaviour.Properties, ? extends B> block, BlockBehaviour.Properties properties) {
         // The supplier returns the same properties object on every call.
-        DeferredBlock<B> register = CROPS.registerBlock(name, block, () -> properties);
-        return register;
+        return CROPS.registerBlock(name, block, () -> properties);
     }
 
     private static <T extends Block> DeferredItem<Item> registerBlockItem(String name, DeferredBlock<T> block) {
