@@ -36,8 +36,8 @@ public class PaxelPlayerItemInHandLayer extends PlayerItemInHandLayer<AvatarRend
     private static final float THIRD_PERSON_SPIN_PIVOT_Y = 0.25F;
     private static final float THIRD_PERSON_SPIN_PIVOT_Z = -0.18F;
 
-    public PaxelPlayerItemInHandLayer(RenderLayerParent<AvatarRenderState, PlayerModel> itemInHandRenderer) {
-        super(itemInHandRenderer);
+    public PaxelPlayerItemInHandLayer(RenderLayerParent<AvatarRenderState, PlayerModel> renderer) {
+        super(renderer);
     }
 
     /**
@@ -82,7 +82,7 @@ public class PaxelPlayerItemInHandLayer extends PlayerItemInHandLayer<AvatarRend
         int direction = arm == HumanoidArm.RIGHT ? 1 : -1;
         // Sine ease gives a fast start and a slow finish. Progress 0.5 gives 0.707, about 255
         // degrees; progress 1 gives a full 360.
-        float ease = Mth.sin(spinProgress * (float) Math.PI * 0.5F);
+        float ease = Mth.sin(spinProgress * Mth.PI * 0.5F);
         // Move to the pivot, rotate, then move back, so the item turns about the pivot.
         poseStack.translate(0.0F, THIRD_PERSON_SPIN_PIVOT_Y, THIRD_PERSON_SPIN_PIVOT_Z);
         poseStack.rotateDegrees(Axis.ZP, direction * 360.0F * ease);

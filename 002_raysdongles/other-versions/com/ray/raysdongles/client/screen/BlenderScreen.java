@@ -80,7 +80,7 @@ public class BlenderScreen extends AbstractContainerScreen<BlenderMenu> {
         this.renderInventoryStylePanel(guiGraphics, left, top);
 
         if (this.showHelp) {
-            this.renderHelpPanel(guiGraphics, left + this.imageWidth + 20, top + 4);
+            this.renderHelpPanel(guiGraphics, left + this.imageWidth + TAB_WIDTH, top + 4);
         }
 
         super.extractContents(guiGraphics, mouseX, mouseY, partialTick);
@@ -130,7 +130,7 @@ public class BlenderScreen extends AbstractContainerScreen<BlenderMenu> {
     private void renderHoveredAcceptedItemName(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY) {
         // Origin and grid math must match renderHelpPanel, or hover boxes drift away from the
         // icons.
-        int panelX = this.leftPos + this.imageWidth + 20;
+        int panelX = this.leftPos + this.imageWidth + TAB_WIDTH;
         int panelY = this.topPos + 4;
 
         for (int i = 0; i < ACCEPTED_INPUTS.size(); i++) {

@@ -58,7 +58,7 @@ public class CuttingBoardScreen extends AbstractContainerScreen<CuttingBoardMenu
 
         renderInventoryStylePanel(guiGraphics, left, top);
         if (this.showHelp) {
-            renderHelpPanel(guiGraphics, left + this.imageWidth + 20, top + 4);
+            renderHelpPanel(guiGraphics, left + this.imageWidth + TAB_WIDTH, top + 4);
         }
         super.extractContents(guiGraphics, mouseX, mouseY, partialTick);
 
@@ -98,7 +98,7 @@ public class CuttingBoardScreen extends AbstractContainerScreen<CuttingBoardMenu
     }
 
     private void renderHoveredAcceptedItemName(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY) {
-        int panelX = this.leftPos + this.imageWidth + 20;
+        int panelX = this.leftPos + this.imageWidth + TAB_WIDTH;
         int panelY = this.topPos + 4;
         for (int i = 0; i < ACCEPTED_INPUTS.size(); i++) {
             int column = i % 2;

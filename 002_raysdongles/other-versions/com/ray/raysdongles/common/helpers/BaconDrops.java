@@ -34,11 +34,7 @@ public class BaconDrops {
     }
 
     public static ItemEntity newEntity(final Entity e, final ItemStack stack) {
-        double x = e.getX();
-        double y = e.getY();
-        double z = e.getZ();
-
-        return new ItemEntity(e.level(), x, y, z, stack);
+        return new ItemEntity(e.level(), e.getX(), e.getY(), e.getZ(), stack);
     }
 
     /**

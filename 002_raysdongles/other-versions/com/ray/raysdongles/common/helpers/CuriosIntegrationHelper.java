@@ -96,7 +96,7 @@ public class CuriosIntegrationHelper {
             // A non-Integer result throws here and is handled by the caller's catch.
             int slots = (Integer) invokeNoArg(stackHandler, "getSlots");
             for (int slot = 0; slot < slots; slot++) {
-                Object stack = invoke(stackHandler, "getStackInSlot", new Class<?>[] {int.class}, Integer.valueOf(slot));
+                Object stack = invoke(stackHandler, "getStackInSlot", new Class<?>[] {int.class}, slot);
                 if (stack instanceof ItemStack itemStack && !itemStack.isEmpty()) {
                     stacks.add(itemStack);
                 }

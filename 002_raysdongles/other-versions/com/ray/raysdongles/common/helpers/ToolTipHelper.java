@@ -225,9 +225,9 @@ public class ToolTipHelper {
         if (event.getItemStack().is(Items.COAL_BLOCK) || event.getItemStack().is(CoalGeneratorBlockEntity.CHARCOAL_BLOCKS)) {
             // Blocks use 16000, ten times the 1600 used for a single coal or charcoal. The tooltip
             // shows the value getFuelEnergy derives from this figure, not the figure itself.
-            normalBurnTime = 16000;
+            normalBurnTime = CoalGeneratorBlockEntity.COAL_BLOCK_BURN_TIME;
         } else if (event.getItemStack().is(Items.COAL) || event.getItemStack().is(Items.CHARCOAL)) {
-            normalBurnTime = 1600;
+            normalBurnTime = CoalGeneratorBlockEntity.COAL_BURN_TIME;
         } else {
             // Anything that is not one of these fuels adds no line.
             return;

@@ -136,11 +136,11 @@ public final class FoodStatsConfig {
         private final ModConfigSpec.DoubleValue saturation;
         private final ModConfigSpec.BooleanValue alwaysEdible;
 
-        private FoodValues(ModConfigSpec.Builder builder, String configName, String itemName, int nutrition,
+        private FoodValues(ModConfigSpec.Builder builder, String sectionName, String itemName, int nutrition,
                 float saturationModifier, boolean alwaysEdible) {
             // The section label comes from the item's translation key. The section name is the
             // display name built by toDisplayName.
-            builder.translation("item.raysdongles." + itemName).push(configName);
+            builder.translation("item.raysdongles." + itemName).push(sectionName);
             this.nutrition = builder.comment("Hunger restored by this food.")
                     .translation("config.raysdongles.field.nutrition")
                     .defineInRange("nutrition", nutrition, 0, Integer.MAX_VALUE);

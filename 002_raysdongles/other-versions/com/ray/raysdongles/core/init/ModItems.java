@@ -500,7 +500,7 @@ public class ModItems {
      * call setId themselves. Item construction requires an id. Entries that use registerItem get
      * Properties with the id already set.
      */
-    private static DeferredItem<Item> createWitheredArmorItem(String name, ArmorMaterial materialId, ArmorType equipmentType, boolean isFireproof) {
+    private static DeferredItem<Item> createWitheredArmorItem(String name, ArmorMaterial material, ArmorType equipmentType, boolean isFireproof) {
         return ITEMS.register(
                 name,
                 () -> {
@@ -508,7 +508,7 @@ public class ModItems {
                     // passed to ITEMS.register. All four pieces go through here with the same
                     // material.
                     Item.Properties props = new Item.Properties()
-                            .humanoidArmor(materialId, equipmentType)
+                            .humanoidArmor(material, equipmentType)
                             .stacksTo(1)
                             .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("raysdongles", name)));
 
