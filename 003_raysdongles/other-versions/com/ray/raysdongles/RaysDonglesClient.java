@@ -4,8 +4,8 @@ import com.ray.raysdongles.client.helpers.ClientScreenCommands;
 import com.ray.raysdongles.client.network.ClientPayloadHandler;
 import com.ray.raysdongles.client.screen.BlenderScreen;
 import com.ray.raysdongles.client.screen.CuttingBoardScreen;
-import com.ray.raysdongles.common.helpers.LemonBushOL;
-import com.ray.raysdongles.common.helpers.OrangeBushOL;
+import com.ray.raysdongles.common.helpers.LemonBushOverlay;
+import com.ray.raysdongles.common.helpers.OrangeBushOverlay;
 import com.ray.raysdongles.common.helpers.ToolAOEHighlightHelper;
 import com.ray.raysdongles.common.helpers.ToolTipHelper;
 import com.ray.raysdongles.common.menu.BlenderMenu;
@@ -39,8 +39,8 @@ public class RaysDonglesClient implements ClientModInitializer {
 
         ToolAOEHighlightHelper.register();
         ToolTipHelper.register();
-        LemonBushOL.register();
-        OrangeBushOL.register();
+        LemonBushOverlay.register();
+        OrangeBushOverlay.register();
 
         registerCutoutBlocks();
 

@@ -10,8 +10,8 @@ import com.ray.raysdongles.client.screen.BackpackScreen;
 import com.ray.raysdongles.client.screen.BlenderScreen;
 import com.ray.raysdongles.client.screen.CuttingBoardScreen;
 import com.ray.raysdongles.client.screen.tooltip.ClientBackpackTooltip;
-import com.ray.raysdongles.common.helpers.LemonBushOL;
-import com.ray.raysdongles.common.helpers.OrangeBushOL;
+import com.ray.raysdongles.common.helpers.LemonBushOverlay;
+import com.ray.raysdongles.common.helpers.OrangeBushOverlay;
 import com.ray.raysdongles.common.helpers.ToolAOEHighlightHelper;
 import com.ray.raysdongles.common.helpers.ToolTipHelper;
 import com.ray.raysdongles.common.items.BackpackTooltipComponent;
@@ -60,8 +60,8 @@ public class RaysDonglesClient implements ClientModInitializer {
         ToolAOEHighlightHelper.register();
         ToolTipHelper.register();
         TooltipComponentCallback.EVENT.register(data -> data instanceof BackpackTooltipComponent backpack ? new ClientBackpackTooltip(backpack) : null);
-        LemonBushOL.register();
-        OrangeBushOL.register();
+        LemonBushOverlay.register();
+        OrangeBushOverlay.register();
 
         RaysDongles.LOGGER.info("HELLO FROM CLIENT SETUP");
         // Logs the signed-in account's player name once at startup.

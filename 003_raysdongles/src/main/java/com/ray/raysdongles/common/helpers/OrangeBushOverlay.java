@@ -14,40 +14,38 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 
-public final class LemonBushOL {
+public final class OrangeBushOverlay {
     private static final Identifier HUD_ID =
-            Identifier.fromNamespaceAndPath("rays-dongles", "lemon_bush_overlay");
+            Identifier.fromNamespaceAndPath("rays-dongles", "orange_bush_overlay");
 
-    private LemonBushOL() {
+    private OrangeBushOverlay() {
     }
 
     public static void register() {
-        HudRenderCallback.EVENT.register(LemonBushOL::onHudRender);
+        HudRenderCallback.EVENT.register(OrangeBushOverlay::onHudRender);
     }
 
     /**
-     * Runs every HUD frame, so it returns early and cheaply unless the crosshair is on a Lemon
-     * Bush.
+     * Called every HUD frame, so it bails out early unless the targeted block is an Orange Bush.
      */
     private static void onHudRender(GuiGraphicsExtractor gui, DeltaTracker deltaTracker) {
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
-        // Both the player and the client world are null outside a world, for example on the title
-        // screen.
+        // Neither is set while no world is loaded, and the lookup below needs the world.
         if (player == null || mc.level == null) return;
 
         HitResult hit = mc.hitResult;
         if (!(hit instanceof BlockHitResult blockHit)) return;
-        // The result type is checked as well as the class, so only the one hit type listed here
-        // shows the label.
+        // The hit-type check filters out results that are the right class but report a different
+        // type.
         if (hit.getType() != HitResult.Type.BLOCK) return;
 
         BlockPos pos = blockHit.getBlockPos();
         BlockState state = mc.level.getBlockState(pos);
-        if (!state.is(ModCrops.LEMON_BUSH.get())) return;
+        if (!state.is(ModCrops.ORANGE_BUSH.get())) return;
 
 
-        drawCenteredLabel(mc, gui, "Lemon Bush");
+        drawCenteredLabel(mc, gui, "Orange Bush");
     }
 
     private static void drawCenteredLabel(Minecraft mc, GuiGraphicsExtractor gui, String text) {
@@ -55,14 +53,13 @@ public final class LemonBushOL {
         int screenHeight = mc.getWindow().getGuiScaledHeight();
 
         int textWidth = mc.font.width(text);
-        // Integer division centres the label, rounding left. For example, a screen width of 320
-        // and text width of 50 give x = 135. The label sits 20 pixels below the vertical centre.
+        // Centres horizontally with integer division. For example, a width of 427 and text of 61
+        // give x = 183.
         int x = (screenWidth - textWidth) / 2;
         int y = screenHeight / 2 + 20;
 
         int padding = 4;
-        // 9 is the font's line height
-        gui.fill(x - padding, y - padding, x + textWidth + padding, y + 9 + padding, 0x80000000);
+        gui.fill(x - padding, y - padding, x + textWidth + padding, y + mc.font.lineHeight + padding, 0x80000000);
 
         gui.text(mc.font, Component.literal(text), x, y, 0xFFFFFFFF, true);
     }

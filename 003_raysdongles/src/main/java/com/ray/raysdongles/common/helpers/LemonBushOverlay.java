@@ -14,38 +14,40 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 
-public final class OrangeBushOL {
+public final class LemonBushOverlay {
     private static final Identifier HUD_ID =
-            Identifier.fromNamespaceAndPath("rays-dongles", "orange_bush_overlay");
+            Identifier.fromNamespaceAndPath("rays-dongles", "lemon_bush_overlay");
 
-    private OrangeBushOL() {
+    private LemonBushOverlay() {
     }
 
     public static void register() {
-        HudRenderCallback.EVENT.register(OrangeBushOL::onHudRender);
+        HudRenderCallback.EVENT.register(LemonBushOverlay::onHudRender);
     }
 
     /**
-     * Called every HUD frame, so it bails out early unless the targeted block is an Orange Bush.
+     * Runs every HUD frame, so it returns early and cheaply unless the crosshair is on a Lemon
+     * Bush.
      */
     private static void onHudRender(GuiGraphicsExtractor gui, DeltaTracker deltaTracker) {
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
-        // Neither is set while no world is loaded, and the lookup below needs the world.
+        // Both the player and the client world are null outside a world, for example on the title
+        // screen.
         if (player == null || mc.level == null) return;
 
         HitResult hit = mc.hitResult;
         if (!(hit instanceof BlockHitResult blockHit)) return;
-        // The hit-type check filters out results that are the right class but report a different
-        // type.
+        // The result type is checked as well as the class, so only the one hit type listed here
+        // shows the label.
         if (hit.getType() != HitResult.Type.BLOCK) return;
 
         BlockPos pos = blockHit.getBlockPos();
         BlockState state = mc.level.getBlockState(pos);
-        if (!state.is(ModCrops.ORANGE_BUSH.get())) return;
+        if (!state.is(ModCrops.LEMON_BUSH.get())) return;
 
 
-        drawCenteredLabel(mc, gui, "Orange Bush");
+        drawCenteredLabel(mc, gui, "Lemon Bush");
     }
 
     private static void drawCenteredLabel(Minecraft mc, GuiGraphicsExtractor gui, String text) {
@@ -53,14 +55,13 @@ public final class OrangeBushOL {
         int screenHeight = mc.getWindow().getGuiScaledHeight();
 
         int textWidth = mc.font.width(text);
-        // Centres horizontally with integer division. For example, a width of 427 and text of 61
-        // give x = 183.
+        // Integer division centres the label, rounding left. For example, a screen width of 320
+        // and text width of 50 give x = 135. The label sits 20 pixels below the vertical centre.
         int x = (screenWidth - textWidth) / 2;
         int y = screenHeight / 2 + 20;
 
         int padding = 4;
-        // 9 is the font's line height
-        gui.fill(x - padding, y - padding, x + textWidth + padding, y + 9 + padding, 0x80000000);
+        gui.fill(x - padding, y - padding, x + textWidth + padding, y + mc.font.lineHeight + padding, 0x80000000);
 
         gui.text(mc.font, Component.literal(text), x, y, 0xFFFFFFFF, true);
     }
