@@ -63,7 +63,7 @@ public class OrangeBush extends SweetBerryBushBlock {
             level.playSound(null, pos, SoundEvents.SWEET_BERRY_BUSH_PICK_BERRIES, SoundSource.BLOCKS, 1.0F, 0.8F + random.nextFloat() * 0.4F);
             // Resets to 1 rather than 0, so one growth step makes the bush harvestable again.
             BlockState newState = state.setValue(AGE, 1);
-            level.setBlock(pos, newState, 2);
+            level.setBlock(pos, newState, UPDATE_CLIENTS);
             level.gameEvent(GameEvent.BLOCK_CHANGE, pos, GameEvent.Context.of(player, newState));
             return InteractionResult.SUCCESS;
         }
@@ -94,7 +94,7 @@ public class OrangeBush extends SweetBerryBushBlock {
             // One-in-five chance to advance one growth stage
             if (random.nextInt(5) == 0) {
                 // age + 1 never exceeds 3 because of the age < 3 check.
-                level.setBlock(pos, state.setValue(AGE, age + 1), 2);
+                level.setBlock(pos, state.setValue(AGE, age + 1), UPDATE_CLIENTS);
             }
         }
     }
