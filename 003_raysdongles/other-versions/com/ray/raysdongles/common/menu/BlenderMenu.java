@@ -99,8 +99,7 @@ public class BlenderMenu extends class_1703 {
 
     private void updateOutput() {
         class_1799 input = this.container.method_5438(INPUT_SLOT);
-        class_1799 result = getResultFromInput(input);
-        this.container.method_5447(OUTPUT_SLOT, result);
+        this.container.method_5447(OUTPUT_SLOT, getResultFromInput(input));
     }
 
     /**
@@ -144,42 +143,42 @@ public class BlenderMenu extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 playerIn, int index) {
-        class_1799 itemstack = class_1799.field_8037;
+        class_1799 copiedStack = class_1799.field_8037;
         class_1735 slot = this.field_7761.get(index);
         if (!slot.method_7681()) {
             return class_1799.field_8037;
         }
 
-        class_1799 itemstack1 = slot.method_7677();
-        itemstack = itemstack1.method_7972();
+        class_1799 stackInSlot = slot.method_7677();
+        copiedStack = stackInSlot.method_7972();
 
         if (index == OUTPUT_SLOT) {
-            if (!this.method_7616(itemstack1, PLAYER_INV_START, HOTBAR_END + 1, true)) {
+            if (!this.method_7616(stackInSlot, PLAYER_INV_START, HOTBAR_END + 1, true)) {
                 return class_1799.field_8037;
             }
-            slot.method_7670(itemstack1, itemstack);
+            slot.method_7670(stackInSlot, copiedStack);
         }
         else if (index == INPUT_SLOT) {
-            if (!this.method_7616(itemstack1, PLAYER_INV_START, HOTBAR_END + 1, false)) {
+            if (!this.method_7616(stackInSlot, PLAYER_INV_START, HOTBAR_END + 1, false)) {
                 return class_1799.field_8037;
             }
         }
         else {
             // Only stacks with a blender result go to the input slot. If that move fails, nothing
             // moves.
-            if (!getResultFromInput(itemstack1).method_7960()) {
-                if (!this.method_7616(itemstack1, INPUT_SLOT, INPUT_SLOT + 1, false)) {
+            if (!getResultFromInput(stackInSlot).method_7960()) {
+                if (!this.method_7616(stackInSlot, INPUT_SLOT, INPUT_SLOT + 1, false)) {
                     return class_1799.field_8037;
                 }
             }
             else {
                 if (index >= PLAYER_INV_START && index < PLAYER_INV_END) {
-                    if (!this.method_7616(itemstack1, HOTBAR_START, HOTBAR_END + 1, false)) {
+                    if (!this.method_7616(stackInSlot, HOTBAR_START, HOTBAR_END + 1, false)) {
                         return class_1799.field_8037;
                     }
                 }
                 else if (index >= HOTBAR_START && index <= HOTBAR_END) {
-                    if (!this.method_7616(itemstack1, PLAYER_INV_START, PLAYER_INV_END, false)) {
+                    if (!this.method_7616(stackInSlot, PLAYER_INV_START, PLAYER_INV_END, false)) {
                         return class_1799.field_8037;
                     }
                 }
@@ -189,20 +188,20 @@ public class BlenderMenu extends class_1703 {
             }
         }
 
-        if (itemstack1.method_7960()) {
+        if (stackInSlot.method_7960()) {
             slot.method_53512(class_1799.field_8037);
         } else {
             slot.method_7668();
         }
 
         // An unchanged count means method_7616 moved nothing, so nothing is reported as moved.
-        if (itemstack1.method_7947() == itemstack.method_7947()) {
+        if (stackInSlot.method_7947() == copiedStack.method_7947()) {
             return class_1799.field_8037;
         }
 
         // For the output slot this runs the override above, consuming one input per shift-move.
-        slot.method_7667(playerIn, itemstack1);
-        return itemstack;
+        slot.method_7667(playerIn, stackInSlot);
+        return copiedStack;
     }
 
     @Override

@@ -84,8 +84,7 @@ public class ModCrops {
             class_4970.class_2251 properties
     ) {
         // The supplier hands back the same properties instance each time it is called.
-        DeferredBlock<B> register = CROPS.registerBlock(name, block, () -> properties);
-        return register;
+        return CROPS.registerBlock(name, block, () -> properties);
     }
 
     /**
@@ -96,9 +95,7 @@ public class ModCrops {
             Function<class_4970.class_2251, ? extends B> block,
             class_4970.class_2251 properties
     ) {
-        DeferredBlock<B> register = registerBlockWithoutItem(name, block, properties);
-
-        return register;
+        return registerBlockWithoutItem(name, block, properties);
     }
 
     /**

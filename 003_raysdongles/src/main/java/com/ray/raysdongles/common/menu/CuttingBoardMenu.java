@@ -13,7 +13,6 @@ import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 
 /**
  * Same slot layout as BlenderMenu: 0 input, 1 output, 2 to 28 main inventory, hotbar from 29. The
@@ -94,8 +93,7 @@ public class CuttingBoardMenu extends AbstractContainerMenu {
 
     private void updateOutput() {
         ItemStack input = this.container.getItem(INPUT_SLOT);
-        ItemStack result = getResultFromInput(input);
-        this.container.setItem(OUTPUT_SLOT, result);
+        this.container.setItem(OUTPUT_SLOT, getResultFromInput(input));
     }
 
     /**
@@ -133,42 +131,42 @@ public class CuttingBoardMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player playerIn, int index) {
-        ItemStack itemstack = ItemStack.EMPTY;
+        ItemStack copiedStack = ItemStack.EMPTY;
         Slot slot = this.slots.get(index);
         if (!slot.hasItem()) {
             return ItemStack.EMPTY;
         }
 
-        ItemStack itemstack1 = slot.getItem();
-        itemstack = itemstack1.copy();
+        ItemStack stackInSlot = slot.getItem();
+        copiedStack = stackInSlot.copy();
 
         if (index == OUTPUT_SLOT) {
-            if (!this.moveItemStackTo(itemstack1, PLAYER_INV_START, HOTBAR_END + 1, true)) {
+            if (!this.moveItemStackTo(stackInSlot, PLAYER_INV_START, HOTBAR_END + 1, true)) {
                 return ItemStack.EMPTY;
             }
-            slot.onQuickCraft(itemstack1, itemstack);
+            slot.onQuickCraft(stackInSlot, copiedStack);
         }
         else if (index == INPUT_SLOT) {
-            if (!this.moveItemStackTo(itemstack1, PLAYER_INV_START, HOTBAR_END + 1, false)) {
+            if (!this.moveItemStackTo(stackInSlot, PLAYER_INV_START, HOTBAR_END + 1, false)) {
                 return ItemStack.EMPTY;
             }
         }
         else {
             // Any item with a cutting result is sent only to the input slot. Other items move
             // between main inventory and hotbar.
-            if (!getResultFromInput(itemstack1).isEmpty()) {
-                if (!this.moveItemStackTo(itemstack1, INPUT_SLOT, INPUT_SLOT + 1, false)) {
+            if (!getResultFromInput(stackInSlot).isEmpty()) {
+                if (!this.moveItemStackTo(stackInSlot, INPUT_SLOT, INPUT_SLOT + 1, false)) {
                     return ItemStack.EMPTY;
                 }
             }
             else {
                 if (index >= PLAYER_INV_START && index < PLAYER_INV_END) {
-                    if (!this.moveItemStackTo(itemstack1, HOTBAR_START, HOTBAR_END + 1, false)) {
+                    if (!this.moveItemStackTo(stackInSlot, HOTBAR_START, HOTBAR_END + 1, false)) {
                         return ItemStack.EMPTY;
                     }
                 }
                 else if (index >= HOTBAR_START && index <= HOTBAR_END) {
-                    if (!this.moveItemStackTo(itemstack1, PLAYER_INV_START, PLAYER_INV_END, false)) {
+                    if (!this.moveItemStackTo(stackInSlot, PLAYER_INV_START, PLAYER_INV_END, false)) {
                         return ItemStack.EMPTY;
                     }
                 }
@@ -178,23 +176,23 @@ public class CuttingBoardMenu extends AbstractContainerMenu {
             }
         }
 
-        if (itemstack1.isEmpty()) {
+        if (stackInSlot.isEmpty()) {
             slot.setByPlayer(ItemStack.EMPTY);
         } else {
             slot.setChanged();
         }
 
-        if (itemstack1.getCount() == itemstack.getCount()) {
+        if (stackInSlot.getCount() == copiedStack.getCount()) {
             return ItemStack.EMPTY;
         }
 
-        slot.onTake(playerIn, itemstack1);
-        return itemstack;
+        slot.onTake(playerIn, stackInSlot);
+        return copiedStack;
     }
 
     @Override
     public boolean stillValid(Player playerIn) {
-        return stillValid(this.access, playerIn, (Block) ModCrops.CUTTING_BOARD_BLOCK.get());
+        return stillValid(this.access, playerIn, ModCrops.CUTTING_BOARD_BLOCK.get());
     }
 
     @Override
